@@ -1,0 +1,26 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * The ad view is made visible from this callback, after the base handling runs.
+ */
+class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
+
+    final NetworkFragment owner;
+    final AdView adView;
+
+    AdVisibilityListener(NetworkFragment parent, AdView view) {
+        super();
+        owner = parent;
+        adView = view;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        adView.setVisibility(View.VISIBLE);
+    }
+}

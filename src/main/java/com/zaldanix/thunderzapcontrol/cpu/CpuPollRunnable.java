@@ -1,0 +1,32 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+/**
+ * Loops until CpuFragment.paused is set; each pass posts a UI refresh, advances both counters,
+ * then sleeps 750 ms.
+ */
+class CpuPollRunnable implements Runnable {
+
+    final CpuFragment fragment;
+
+    CpuPollRunnable(CpuFragment frag) {
+        this.fragment = frag;
+    }
+
+    @Override
+    public void run() {
+        while (!CpuFragment.paused) {
+            // With no activity attached the refresh is skipped, but the counters still advance.
+            if (fragment.getActivity() != null)
+                fragment.getActivity().runOnUiThread(new UiUpdateRunnable(this));
+
+            CpuFragment.minStepCount++;
+            CpuFragment.maxStepCount++;
+
+            try {
+                Thread.sleep(750);
+            } catch (InterruptedException shouldntHappen) {
+                shouldntHappen.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.widget.CompoundButton;
+
+import com.zaldanix.thunderzapcontrol.DrawerStart;
+
+/**
+ * Switches the double-click gesture through the shell command and stores a boolean under the key
+ * "double_click".
+ */
+class DoubleClickToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final SpecialFragment fragment;
+
+    DoubleClickToggleListener(SpecialFragment specialFragment) {
+        this.fragment = specialFragment;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        String str;
+        if (z)
+            str = "echo double_click=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+        else
+            str = "echo double_click=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+        // The preference is stored whether or not the shell write took effect.
+        DrawerStart.shell.execute(str);
+        SpecialFragment.editor.putBoolean("double_click", z).apply();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Opens a picker listing the enduranceLevels entries for the thunderplug endurance_level setting.
+ */
+class EnduranceLevelPickerClickListener implements View.OnClickListener {
+    final SpecialFragment fragment;
+    final EditText input;
+
+    EnduranceLevelPickerClickListener(SpecialFragment specialFragment, EditText editText) {
+        this.fragment = specialFragment;
+        this.input = editText;
+    }
+
+    public void onClick(View view) {
+        // Copies into a new array so the dialog and the item listener share the same labels by
+        // index.
+        CharSequence[] charSequenceArr = new CharSequence[SpecialFragment.enduranceLevels.length];
+        for (int i = 0; i < charSequenceArr.length; i++) {
+            charSequenceArr[i] = SpecialFragment.enduranceLevels[i];
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setItems(charSequenceArr, new EnduranceLevelItemClickListener(this, charSequenceArr));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.widget.CompoundButton;
+
+import com.zaldanix.thunderzapcontrol.DrawerStart;
+
+/**
+ * Switches the "e" gesture on the touchscreen. It writes through the shell command rather than
+ * DeviceUtil, and stores a boolean under the plain key "e".
+ */
+class GestureEToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final SpecialFragment fragment;
+
+    GestureEToggleListener(SpecialFragment specialFragment) {
+        this.fragment = specialFragment;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        String str;
+        if (z)
+            str = "echo e=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+        else
+            str = "echo e=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+        // The preference is stored whether or not the shell write took effect.
+        DrawerStart.shell.execute(str);
+        SpecialFragment.editor.putBoolean("e", z).apply();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+class GpuAdListener extends com.google.android.gms.ads.a_2 {
+    final GpuFragment fragment;
+    final AdView adView;
+
+    GpuAdListener(GpuFragment fragment, AdView adView) {
+        super();
+        this.fragment = fragment;
+        this.adView = adView;
+    }
+
+    /**
+     * The ad view is made visible only from this override.
+     */
+    @Override
+    public void a() {
+        super.a();
+        adView.setVisibility(View.VISIBLE);
+    }
+}

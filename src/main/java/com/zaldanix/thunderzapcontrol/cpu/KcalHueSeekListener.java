@@ -1,0 +1,34 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
+
+/**
+ * Writes the kcal hue on every progress change, including each step while dragging.
+ */
+class KcalHueSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SpecialFragment fragment;
+    final TextView valueText;
+
+    KcalHueSeekListener(SpecialFragment specialFragment, TextView textView) {
+        this.fragment = specialFragment;
+        this.valueText = textView;
+    }
+
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // The value is written raw with no offset. The same path string is used as the preference
+        // key.
+        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_hue", i + "");
+        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_hue", i + "").apply();
+        this.valueText.setText("Value: " + i);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
+
+/**
+ * Writes the kcal saturation on every step, shifted by a fixed offset.
+ */
+class KcalSaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SpecialFragment fragment;
+    final TextView valueText;
+
+    KcalSaturationSeekListener(SpecialFragment specialFragment, TextView textView) {
+        this.fragment = specialFragment;
+        this.valueText = textView;
+    }
+
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // The slider's zero maps to a saturation of 224
+        int i2 = i + 224;
+        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_sat", i2 + "");
+        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_sat", i2 + "").apply();
+        // The label shows the shifted value, not the slider position.
+        this.valueText.setText("Value: " + i2);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Holds the fragment's ad view so it can be shown when the base class calls a(); the base handler
+ * runs first.
+ */
+class SpecialAdListener extends a_2 {
+    final  SpecialFragment fragment;
+    final AdView adView;
+
+    SpecialAdListener(SpecialFragment fragment, AdView adView) {
+        this.fragment = fragment;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.graphics.Color;
+import com.echo.holographlibrary.Line;
+import com.echo.holographlibrary.LinePoint;
+
+/**
+ * Posted through runOnUiThread, so it may touch views; adds one current-frequency point per poll.
+ */
+class UiUpdateRunnable implements Runnable {
+
+    final CpuPollRunnable poller;
+
+    UiUpdateRunnable(CpuPollRunnable poller) {
+        this.poller = poller;
+    }
+
+    @Override
+    public void run() {
+        // Taken before any rebuild so the existing points carry over into the new Line.
+        CpuFragment.loadedSeries = CpuFragment.graph.b();
+        // Periodically rebuild the line from the current points
+        if (CpuFragment.maxStepCount > 50) {
+            CpuFragment.chart.a();
+            CpuFragment.graph = new Line();
+            CpuFragment.graph.a(Color.parseColor("#9C27B0"));
+            CpuFragment.graph.a(CpuFragment.loadedSeries);
+            // Only maxStepCount restarts; more than 50 means a rebuild every 51 polls, about 38 s
+            // at 750 ms each.
+            CpuFragment.maxStepCount = 0;
+        }
+        CpuFragment.dataSet = new LinePoint();
+        CpuFragment.dataSet.a(CpuFragment.minStepCount);
+        CpuFragment.dataSet.b(poller.fragment.getCurrentFrequency());
+        // Drop the oldest point once the line holds more than ten
+        if ((CpuFragment.graph.c() > 10) || CpuFragment.resumed) {
+            CpuFragment.loadedSeries.remove(0);
+            CpuFragment.resumed = false;
+        }
+        CpuFragment.graph.a(CpuFragment.loadedSeries);
+        CpuFragment.graph.a(CpuFragment.dataSet);
+        CpuFragment.chart.a(CpuFragment.graph);
+        CpuFragment.currentSpeedView.setText(poller.fragment.getCurrentFrequency() + "Mhz | " + poller.fragment.getCpu1Frequency());
+    }
+}
