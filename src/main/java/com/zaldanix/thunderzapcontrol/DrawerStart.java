@@ -150,7 +150,7 @@ public class DrawerStart extends e {
         // update the main content by replacing fragments
         currentFragment = new SpecialFragment();
         fragmentManager = getFragmentManager();
-        boolean unsupportedSpecial = !SpecialFragment.anyCardEnabled();
+        boolean unsupportedSpecial = !SpecialFragment.specialFeaturesAvailable();
         // GPU support is judged only by the presence of the kgsl gpuclk file.
         boolean unsupportedGpu = !DeviceUtil.fileExists("/sys/class/kgsl/kgsl-3d0/gpuclk");
 

@@ -43,7 +43,7 @@ public class CpuFragment extends Fragment {
 
     private static CardView cluster2Card;
 
-    static com.echo.holographlibrary.c dataSet;
+    static com.echo.holographlibrary.LinePoint dataSet;
 
     private static TextView cpuIdView;
 
@@ -120,8 +120,8 @@ public class CpuFragment extends Fragment {
         governorSelector.setOnClickListener(new Cpu0GovernorClickListener(this));
 
         // Initialize the graph
-        graph = new com.echo.holographlibrary.a_2();
-        dataSet = new com.echo.holographlibrary.c();
+        graph = new com.echo.holographlibrary.Line();
+        dataSet = new com.echo.holographlibrary.LinePoint();
         dataSet.a(0.0f);
         dataSet.b(1.0f);
         graph.a(dataSet);
@@ -240,7 +240,7 @@ public class CpuFragment extends Fragment {
         return Integer.parseInt(DeviceUtil.readFirstLine("/sys/devices/system/cpu/cpu4/cpufreq/scaling_max_freq")) / 1000;
     }
 
-    static com.echo.holographlibrary.a_2 graph;
+    static com.echo.holographlibrary.Line graph;
     private static Thread updateThread;
 
     /**
@@ -289,7 +289,7 @@ public class CpuFragment extends Fragment {
             getActivity().getWindow()
                     .setNavigationBarColor(getResources().getColor(R.color.MaterialPurple));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            DrawerStart.tintManager.a(getResources().getColor(R.color.MaterialPurple));
+            DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialPurple));
         }
         ((android.support.v7.app.e) getActivity()).f()
                 .a(new ColorDrawable(

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 public class GpuFragment extends Fragment {
     public static SharedPreferences.Editor editor;
     static LineGraph graph;
-    static com.echo.holographlibrary.a_2 graphData;
-    static com.echo.holographlibrary.c graphLine;
+    static com.echo.holographlibrary.Line graphData;
+    static com.echo.holographlibrary.LinePoint graphLine;
     static ArrayList entries;
     SharedPreferences prefs;
     static TextView currentSpeed;
@@ -46,12 +46,12 @@ public class GpuFragment extends Fragment {
 
     private static final String gpu_freq_path =
             "/sys/class/kgsl/kgsl-3d0/gpuclk";
-    private static final String gpu_max_freq_path =
+    static final String gpu_max_freq_path =
             "/sys/class/kgsl/kgsl-3d0/max_gpuclk";
     private static final String gpu_frequencies =
             "/sys/class/kgsl/kgsl-3d0/gpu_available_frequencies";
 
-    private static final String gpu_devfreq_path =
+    static final String gpu_devfreq_path =
             "/sys/devices/soc.0/1c00000.qcom,kgsl-3d0/devfreq/1c00000.qcom,kgsl-3d0/";
 
     private static final String[] defaultGovernors = {
@@ -96,8 +96,8 @@ public class GpuFragment extends Fragment {
         governorSelector.setOnClickListener(new GovernorClickListener(this));
         maxFreqSelector.setOnClickListener(new MaxFreqDialogOpener(this));
 
-        graphData = new com.echo.holographlibrary.a_2();
-        graphLine = new com.echo.holographlibrary.c();
+        graphData = new com.echo.holographlibrary.Line();
+        graphLine = new com.echo.holographlibrary.LinePoint();
         graphLine.a(0f);
         graphLine.b(1f);
         graphData.a(graphLine);
@@ -264,7 +264,7 @@ public class GpuFragment extends Fragment {
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialTealStatus));
             getActivity().getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialTeal));
         } else if (Build.VERSION.SDK_INT >= 19) {
-            DrawerStart.tintManager.a(getResources().getColor(R.color.MaterialTeal));
+            DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialTeal));
 
         }
 

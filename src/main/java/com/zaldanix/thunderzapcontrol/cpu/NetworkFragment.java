@@ -70,7 +70,7 @@ public class NetworkFragment extends Fragment {
             getActivity().getWindow()
                     .setNavigationBarColor(getResources().getColor(R.color.MaterialGrey));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            DrawerStart.tintManager.a(getResources().getColor(R.color.MaterialGrey));
+            DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialGrey));
         }
         ((android.support.v7.app.e) getActivity()).f()
                 .a(new ColorDrawable(

@@ -58,7 +58,7 @@ public class SettingsFragment extends Fragment {
             getActivity().getWindow()
                     .setNavigationBarColor(getResources().getColor(R.color.MaterialBlack));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            DrawerStart.tintManager.a(getResources().getColor(R.color.MaterialBlack));
+            DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialBlack));
         }
         ((android.support.v7.app.e) getActivity()).f()
                 .a(new ColorDrawable(

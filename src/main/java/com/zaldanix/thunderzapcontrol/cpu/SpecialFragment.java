@@ -559,7 +559,7 @@ public class SpecialFragment extends Fragment {
 			getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialBlueStatus));
 			getActivity().getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialBlue));
 		}else if(Build.VERSION.SDK_INT>=19){
-			DrawerStart.tintManager.a((getResources().getColor(R.color.MaterialBlue)));
+			DrawerStart.tintManager.setTintColor((getResources().getColor(R.color.MaterialBlue)));
 		}
 		//for actionbar
 		((android.support.v7.app.e) getActivity()).f().a(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));

@@ -1,0 +1,25 @@
+package com.zaldanix.thunderzapcontrol.cpu;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the CPU tab's ad view once its ad has loaded.
+ */
+class CpuAdListener extends com.google.android.gms.ads.a_2 {
+    final CpuFragment fragment;
+    final AdView adView;
+
+    CpuAdListener(CpuFragment fragment, AdView adView) {
+        super();
+        this.fragment = fragment;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the graph library's point: an x and a y.
+package com.echo.holographlibrary;
+
+public class LinePoint {
+    float x;
+    float y;
+
+    public void a(float x) {
+        this.x = x;
+    }
+
+    public void b(float y) {
+        this.y = y;
+    }
+}
