@@ -31,11 +31,15 @@ public class DrawerLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if ((((LayoutParams) child.getLayoutParams()).gravity & Gravity.START) == Gravity.START) {
-                child.setVisibility(View.GONE);
+            if (isDrawer(getChildAt(i))) {
+                getChildAt(i).setVisibility(View.GONE);
             }
         }
+    }
+
+    private static boolean isDrawer(View child) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        return (gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START;
     }
 
     public void setDrawerListener(DrawerListener listener) {
@@ -72,8 +76,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         boolean more = super.drawChild(canvas, child, drawingTime);
-        if (shadow != null && child.getVisibility() == View.VISIBLE
-                && (((LayoutParams) child.getLayoutParams()).gravity & Gravity.START) == Gravity.START) {
+        if (shadow != null && child.getVisibility() == View.VISIBLE && isDrawer(child)) {
             shadow.setBounds(child.getRight(), child.getTop(),
                     child.getRight() + shadow.getIntrinsicWidth(), child.getBottom());
             shadow.draw(canvas);

@@ -65,6 +65,7 @@ public class DrawerStartTest extends AppTest {
             drawer.performItemClick(null, row, row);
             idle();
             assertSame(screens[row], activity.getFragmentManager().findFragmentById(R.id.content_frame).getClass());
+            assertTrue(view(R.id.content_frame).isShown());
             assertEquals(titles[row], activity.getActionBar().getTitle());
             View item = drawer.getAdapter().getView(row, null, drawer);
             assertEquals(titles[row], ((TextView) item.findViewById(R.id.text1)).getText());
@@ -97,6 +98,7 @@ public class DrawerStartTest extends AppTest {
         View drawer = view(R.id.left_drawer);
         assertFalse(drawer.isShown());
         Toolbar toolbar = view(R.id.toolbar);
+        assertTrue(toolbar.isShown());
         ImageButton home = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
