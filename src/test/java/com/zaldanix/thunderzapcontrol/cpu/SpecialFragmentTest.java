@@ -26,12 +26,19 @@ public class SpecialFragmentTest extends AppTest {
     }
 
     @Test
-    public void everyCardShowsOnAFullDevice() {
+    public void eachCardShowsOnlyWithItsFiles() throws Exception {
+        int[] cards = {R.id.charger_control_card, R.id.sound_control_card, R.id.vibration_control_card,
+                R.id.wake_options_card, R.id.thunderplug_card, R.id.kcal_card, R.id.adView};
         open(5);
-        for (int card : new int[] {R.id.charger_control_card, R.id.sound_control_card, R.id.vibration_control_card,
-                R.id.wake_options_card, R.id.thunderplug_card, R.id.kcal_card, R.id.adView}) {
+        for (int card : cards) {
             assertEquals(View.VISIBLE, view(card).getVisibility());
         }
+        sh("rm -r /sys/kernel/charger_control /sys/kernel/thunderplug /sys/devices/platform/kcal_ctrl.0");
+        open(5);
+        assertEquals(View.GONE, view(R.id.charger_control_card).getVisibility());
+        assertEquals(View.GONE, view(R.id.thunderplug_card).getVisibility());
+        assertEquals(View.GONE, view(R.id.kcal_card).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.sound_control_card).getVisibility());
     }
 
     @Test
