@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zaldanix.thunderzapcontrol.R;
 
@@ -23,13 +21,13 @@ public class CpuFragmentTest extends AppTest {
     @Test
     public void showsBothClustersAndTheAd() {
         open(1);
-        assertEquals("200Mhz", ((EditText) view(R.id.cpuminselector)).getText().toString());
-        assertEquals("1209Mhz", ((EditText) view(R.id.cpumaxselector)).getText().toString());
-        assertEquals("interactive", ((EditText) view(R.id.cpugovselector)).getText().toString());
-        assertEquals("CPU Cluster0", ((TextView) view(R.id.cpuid)).getText().toString());
+        assertEquals("200Mhz", text(R.id.cpuminselector));
+        assertEquals("1209Mhz", text(R.id.cpumaxselector));
+        assertEquals("interactive", text(R.id.cpugovselector));
+        assertEquals("CPU Cluster0", text(R.id.cpuid));
         assertEquals(View.VISIBLE, view(R.id.cardcpucluster2).getVisibility());
-        assertEquals("499Mhz", ((EditText) view(R.id.cpuminselectorcluster2)).getText().toString());
-        assertEquals("1708Mhz", ((EditText) view(R.id.cpumaxselectorcluster2)).getText().toString());
+        assertEquals("499Mhz", text(R.id.cpuminselectorcluster2));
+        assertEquals("1708Mhz", text(R.id.cpumaxselectorcluster2));
         assertEquals(View.VISIBLE, view(R.id.adView).getVisibility());
     }
 
@@ -47,7 +45,7 @@ public class CpuFragmentTest extends AppTest {
         write(cpu(0, "scaling_cur_freq"), "998400");
         Thread.sleep(1700);
         idle();
-        assertEquals("998Mhz | Offline", ((TextView) view(R.id.currspeed)).getText().toString());
+        assertEquals("998Mhz | Offline", text(R.id.currspeed));
         assertTrue(CpuFragment.graph.c() >= 2);
     }
 
@@ -63,8 +61,8 @@ public class CpuFragmentTest extends AppTest {
         }
         assertEquals("ondemand", read(cpu(0, "scaling_governor")));
         assertEquals("interactive", read(cpu(1, "scaling_governor")));
-        assertEquals("998 Mhz", ((EditText) view(R.id.cpumaxselector)).getText().toString());
-        assertEquals("400 Mhz", ((EditText) view(R.id.cpuminselector)).getText().toString());
+        assertEquals("998 Mhz", text(R.id.cpumaxselector));
+        assertEquals("400 Mhz", text(R.id.cpuminselector));
         assertEquals("998400", saved().getString(cpu(0, "scaling_max_freq"), null));
         assertEquals("400000", saved().getString(cpu(0, "scaling_min_freq"), null));
         assertEquals("ondemand", saved().getString(cpu(0, "scaling_governor"), null));
@@ -92,8 +90,8 @@ public class CpuFragmentTest extends AppTest {
         assertEquals("800000", read(cpu(4, "scaling_min_freq")));
         assertEquals("performance", read(cpu(4, "scaling_governor")));
         assertEquals("1708800", read(cpu(5, "scaling_max_freq")));
-        assertEquals("1497 Mhz", ((EditText) view(R.id.cpumaxselectorcluster2)).getText().toString());
-        assertEquals("800 Mhz", ((EditText) view(R.id.cpuminselectorcluster2)).getText().toString());
+        assertEquals("1497 Mhz", text(R.id.cpumaxselectorcluster2));
+        assertEquals("800 Mhz", text(R.id.cpuminselectorcluster2));
         assertEquals("1497600", saved().getString(cpu(4, "scaling_max_freq"), null));
         assertEquals("800000", saved().getString(cpu(4, "scaling_min_freq"), null));
         assertEquals("performance", saved().getString(cpu(4, "scaling_governor"), null));

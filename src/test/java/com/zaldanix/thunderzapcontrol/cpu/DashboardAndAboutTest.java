@@ -2,7 +2,6 @@ package com.zaldanix.thunderzapcontrol.cpu;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import com.zaldanix.thunderzapcontrol.R;
 
@@ -13,10 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 public class DashboardAndAboutTest extends AppTest {
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     @Test
     public void dashboardShowsTheDevice() throws Exception {
         ShadowSystemProperties.override("ro.product.model", "Nexus 5");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zaldanix.thunderzapcontrol.R;
 
@@ -14,10 +12,6 @@ import org.junit.Test;
 public class GpuFragmentTest extends AppTest {
     private static final String KGSL = "/sys/class/kgsl/kgsl-3d0/";
     private static final String DEVFREQ = "/sys/devices/soc.0/1c00000.qcom,kgsl-3d0/devfreq/1c00000.qcom,kgsl-3d0/";
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
 
     @Test
     public void kgslLayoutShowsGraphsAndSetsTheGpu() throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CompoundButton;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.zaldanix.thunderzapcontrol.R;
 
@@ -17,10 +15,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MemoryFragmentTest extends AppTest {
     private static final String QUEUE = "/sys/block/mmcblk0/queue/";
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
 
     @Test
     public void schedulerShowsTheSelectedOneAndSetsThePick() throws Exception {

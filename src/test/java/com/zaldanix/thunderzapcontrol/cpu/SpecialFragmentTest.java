@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.zaldanix.thunderzapcontrol.R;
 
@@ -20,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SpecialFragmentTest extends AppTest {
     private static final String KCAL = "/sys/devices/platform/kcal_ctrl.0/";
     private static final String GESTURES = "/sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
 
     @Test
     public void eachCardShowsOnlyWithItsFiles() throws Exception {
