@@ -22,15 +22,7 @@ class GovernorSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
         String governor = String.valueOf(values[item]);
-        // Same order of layouts as getGovernor().
-        String path;
-        if (GpuFragment.devfreqAvailable) {
-            path = GpuFragment.gpu_devfreq_path + "governor";
-        } else if (DeviceUtil.fileExists("/sys/class/kgsl/kgsl-3d0/devfreq/governor")) {
-            path = "/sys/class/kgsl/kgsl-3d0/devfreq/governor";
-        } else {
-            path = "/sys/class/kgsl/kgsl-3d0/pwrscale/trustzone/governor";
-        }
+        String path = GpuFragment.getGovernorPath();
         DeviceUtil.echoToFile(path, governor);
         GpuFragment.editor.putString(path, governor).apply();
         GpuFragment.governorSelector.setText(governor);

@@ -188,19 +188,26 @@ public class GpuFragment extends Fragment {
      * Returns null when the chosen file cannot be read.
      */
     public String getGovernor() {
-        String governor;
+        return DeviceUtil.readFirstLine(getGovernorPath());
+    }
+
+    /**
+     * The devfreq governor, else kgsl's devfreq governor, else the trustzone governor.
+     */
+    static String getGovernorPath() {
+        String path;
 
         if (devfreqAvailable) {
-            governor = DeviceUtil.readFirstLine((gpu_devfreq_path + "governor"));
+            path = gpu_devfreq_path + "governor";
 
         } else if (DeviceUtil.fileExists("/sys/class/kgsl/kgsl-3d0/devfreq/governor")) {
-            governor = DeviceUtil.readFirstLine(("/sys/class/kgsl/kgsl-3d0/devfreq/governor"));
+            path = "/sys/class/kgsl/kgsl-3d0/devfreq/governor";
 
         } else {
-            governor = DeviceUtil.readFirstLine("/sys/class/kgsl/kgsl-3d0/pwrscale/trustzone/governor");
+            path = "/sys/class/kgsl/kgsl-3d0/pwrscale/trustzone/governor";
         }
 
-        return governor;
+        return path;
     }
 
     /**
