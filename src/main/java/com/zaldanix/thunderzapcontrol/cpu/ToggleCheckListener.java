@@ -17,7 +17,7 @@ class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Also runs when setChecked is called from code, such as in ToggleStateCallback.
         owner.writeFlag(MemoryFragment.mmcblk0AddRandomPath, isChecked);
-        // The value is stored as the text "true" or "false".
-        MemoryFragment.editor.putString(MemoryFragment.mmcblk0AddRandomPath,  String.valueOf(isChecked)).apply(); // save to sharedprefs
+        // The value is stored as the "1" or "0" that was written, for set on boot to write again.
+        MemoryFragment.editor.putString(MemoryFragment.mmcblk0AddRandomPath,  isChecked ? "1" : "0").apply(); // save to sharedprefs
     }
 }

@@ -38,7 +38,7 @@ public class MemoryFragmentTest extends AppTest {
         assertFalse(entropy.isChecked());
         entropy.performClick();
         assertEquals("1", read(QUEUE + "add_random"));
-        assertEquals("true", saved().getString(QUEUE + "add_random", null));
+        assertEquals("1", saved().getString(QUEUE + "add_random", null));
         entropy.performClick();
         assertEquals("0", read(QUEUE + "add_random"));
 

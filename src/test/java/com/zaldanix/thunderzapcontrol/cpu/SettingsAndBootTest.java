@@ -60,11 +60,14 @@ public class SettingsAndBootTest extends AppTest {
         open(5);
         ((CompoundButton) view(R.id.dro)).performClick();
         slide(view(R.id.spkboostseek), 6);
+        open(3);
+        ((CompoundButton) view(R.id.entropy)).performClick();
         resetDevice();
 
         List<Notification> posted = boot();
         assertEquals("westwood", read(CONGESTION));
         assertEquals("6", read("/sys/kernel/thundersonic_engine/speaker_boost"));
+        assertEquals("1", read("/sys/block/mmcblk0/queue/add_random"));
         // Each saved switch is echoed in turn, setonboot among them; the file keeps the last one.
         assertEquals("o=true", read(GESTURES));
         assertEquals(1, posted.size());
