@@ -35,9 +35,9 @@ class RootCheckCallback implements o {
             builder.show();
         } else {
             dialog.dismiss();
-            //open up the cpufreq files so they can be accessed later on
-            DrawerStart.shell.a("chmod 777 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
-            DrawerStart.shell.a("chmod 777 /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies");
+            //open up the cpufreq files so they can be read later on; only root writes them
+            DrawerStart.shell.a("chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
+            DrawerStart.shell.a("chmod 444 /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies");
         }
     }
 }

@@ -164,10 +164,10 @@ public class CpuFragment extends Fragment {
             // When the DeviceUtil flag is set, only cpu0 is written and cores are not brought
             // online.
             if (!DeviceUtil.isYureka) {
-                // For each core, mpdecision is stopped and all cores are brought online before the
-                // write, then mpdecision is restarted. The write order is stop, online, write,
-                // start.
-                for (int i = 0; i < Runtime.getRuntime().availableProcessors(); i++) {
+                // For each core of cpu0's cluster, mpdecision is stopped and all cores are brought
+                // online before the write, then mpdecision is restarted. The write order is stop,
+                // online, write, start.
+                for (int i = 0; i < cluster0CoreCount(); i++) {
                     setMpdecision(false);
                     takeCoresOnline();
                     DeviceUtil.echoToFile(String.format("/sys/devices/system/cpu/cpu%d/cpufreq/scaling_max_freq", i), value);
@@ -178,7 +178,7 @@ public class CpuFragment extends Fragment {
             }
         } else {
             if (!DeviceUtil.isYureka) {
-                for (int i = 0; i < Runtime.getRuntime().availableProcessors(); i++) {
+                for (int i = 0; i < cluster0CoreCount(); i++) {
                     setMpdecision(false);
                     takeCoresOnline();
                     DeviceUtil.echoToFile(String.format("/sys/devices/system/cpu/cpu%d/cpufreq/scaling_min_freq", i), value);
@@ -188,6 +188,15 @@ public class CpuFragment extends Fragment {
                 DeviceUtil.echoToFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq", value);
             }
         }
+    }
+
+    /**
+     * Cores 0-3 when the second cluster from cpu4 has its own cpufreq, as onCreateView shows it,
+     * else every core.
+     */
+    int cluster0CoreCount() {
+        int cores = Runtime.getRuntime().availableProcessors();
+        return cores == 8 && DeviceUtil.fileExists("/sys/devices/system/cpu/cpu4/cpufreq/scaling_min_freq") ? 4 : cores;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zaldanix.thunderzapcontrol.cpu;
 
+import android.app.Activity;
+
 /**
  * Loops until CpuFragment.paused is set; each pass posts a UI refresh, advances both counters,
  * then sleeps 750 ms.
@@ -16,8 +18,9 @@ class CpuPollRunnable implements Runnable {
     public void run() {
         while (!CpuFragment.paused) {
             // With no activity attached the refresh is skipped, but the counters still advance.
-            if (fragment.getActivity() != null)
-                fragment.getActivity().runOnUiThread(new UiUpdateRunnable(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null)
+                activity.runOnUiThread(new UiUpdateRunnable(this));
 
             CpuFragment.minStepCount++;
             CpuFragment.maxStepCount++;

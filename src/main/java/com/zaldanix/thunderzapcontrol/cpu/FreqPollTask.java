@@ -1,5 +1,7 @@
 package com.zaldanix.thunderzapcontrol.cpu;
 
+import android.app.Activity;
+
 /**
  * Loops until GpuFragment.paused is set; each pass posts a UI refresh, advances both counters,
  * then sleeps 750 ms.
@@ -15,8 +17,9 @@ class FreqPollTask implements Runnable {
     @Override
     public void run() {
         while (!GpuFragment.paused) {
-            if (fragment.getActivity() != null)
-                fragment.getActivity().runOnUiThread(new GpuUiUpdateRunnable(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null)
+                activity.runOnUiThread(new GpuUiUpdateRunnable(this));
 
             GpuFragment.lowRange++;
             GpuFragment.highRange++;

@@ -215,17 +215,17 @@ public class SpecialFragment extends Fragment {
 		}
 
 		// charger_control reports text like "Custom Current:1500". The part after the marker is
-		// parsed as mA.
+		// parsed as mA; an unreadable node leaves its current at 0.
 		if(!thunderChargeMode) {
 			try {
 				acCurrentText = DeviceUtil.readFile(customAcCurrentPath);
+
+				acSplitValues = acCurrentText.split("Custom Current:");
+
+				acCurrent = Integer.parseInt(acSplitValues[1]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
-			acSplitValues = acCurrentText.split("Custom Current:");
-
-			acCurrent = Integer.parseInt(acSplitValues[1]);
 
 			// The seek bar works in 20 mA steps, e.g. 1500 mA gives progress 75. With a max of 100
 			// the bar reaches 2000 mA.
@@ -233,13 +233,13 @@ public class SpecialFragment extends Fragment {
 
 			try {
 				usbCurrentText = DeviceUtil.readFile(customUsbCurrentPath);
+
+				usbSplitValues = usbCurrentText.split("Custom Current:");
+
+				usbCurrent = Integer.parseInt(usbSplitValues[1]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-
-			usbSplitValues = usbCurrentText.split("Custom Current:");
-
-			usbCurrent = Integer.parseInt(usbSplitValues[1]);
 
 			usbLevel = usbCurrent / 20;
 		}else {

@@ -74,29 +74,29 @@ public class DeviceUtil {
     }
 
     /**
-     * Depends on the fixed line order of /proc/meminfo: MemTotal, MemFree, Buffers, Cached. Free
+     * Finds the MemTotal, MemFree, Buffers and Cached lines of /proc/meminfo by name. Free
      * counts MemFree plus Cached plus Buffers. For example, 2000000 kB total becomes 1953MB.
      */
     public static String[] getMemInfo() throws IOException {
         String meminfo = readFile("/proc/meminfo");
         String[] strings = meminfo.split("\n");
-        String total1 = strings[0];
+        String total1 = memInfoLine(strings, "MemTotal:");
         total1 = total1.split("MemTotal:")[1];
         total1 = total1.trim();
         // Drops the trailing " kB" (three characters) left after trimming.
         total1 = total1.substring(0, total1.length() - 3);
 
-        String total2 = strings[1];
+        String total2 = memInfoLine(strings, "MemFree:");
         total2 = total2.split("MemFree:")[1];
         total2= total2.trim();
         total2 = total2.substring(0, total2.length() - 3);
 
-        String total3 = strings[3];
+        String total3 = memInfoLine(strings, "Cached:");
         total3 = total3.split("Cached:")[1];
         total3 = total3.trim();
         total3 = total3.substring(0, total3.length() - 3);
 
-        String total4 = strings[2];
+        String total4 = memInfoLine(strings, "Buffers:");
         total4 = total4.split("Buffers:")[1];
         total4 = total4.trim();
         total4 = total4.substring(0, total4.length() - 3);
@@ -108,6 +108,17 @@ public class DeviceUtil {
         int totalRam = Integer.parseInt(total1) / 1024;
 
         return new String[]{freeRam + "MB", totalRam + "MB"};
+    }
+
+    /**
+     * The line of /proc/meminfo that starts with the given name, such as "Cached:", or null.
+     */
+    static String memInfoLine(String[] lines, String name) {
+        for (String line : lines) {
+            if (line.startsWith(name))
+                return line;
+        }
+        return null;
     }
 
     /**

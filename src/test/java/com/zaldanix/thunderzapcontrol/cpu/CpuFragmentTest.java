@@ -36,6 +36,8 @@ public class CpuFragmentTest extends AppTest {
         sh("rm -r /sys/devices/system/cpu/cpu4/cpufreq");
         open(1);
         assertEquals(View.GONE, view(R.id.cardcpucluster2).getVisibility());
+        pick(view(R.id.cpumaxselector), 3);
+        assertEquals("998400", read(cpu(7, "scaling_max_freq")));
     }
 
     @Test
@@ -50,15 +52,17 @@ public class CpuFragmentTest extends AppTest {
     }
 
     @Test
-    public void cpu0PicksWriteEveryCoreAndAreSaved() throws Exception {
+    public void cpu0PicksWriteCpu0sClusterAndAreSaved() throws Exception {
         open(1);
         pick(view(R.id.cpumaxselector), 3);
         pick(view(R.id.cpuminselector), 1);
         pick(view(R.id.cpugovselector), 1);
-        for (int core = 0; core < 8; core++) {
+        for (int core = 0; core < 4; core++) {
             assertEquals("998400", read(cpu(core, "scaling_max_freq")));
             assertEquals("400000", read(cpu(core, "scaling_min_freq")));
         }
+        assertEquals("1708800", read(cpu(7, "scaling_max_freq")));
+        assertEquals("499200", read(cpu(7, "scaling_min_freq")));
         assertEquals("ondemand", read(cpu(0, "scaling_governor")));
         assertEquals("interactive", read(cpu(1, "scaling_governor")));
         assertEquals("998 Mhz", text(R.id.cpumaxselector));

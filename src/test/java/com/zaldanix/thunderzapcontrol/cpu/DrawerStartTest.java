@@ -30,12 +30,15 @@ public class DrawerStartTest extends AppTest {
     private static final String CPU0 = "/sys/devices/system/cpu/cpu0/cpufreq/";
 
     @Test
-    public void rootGrantedDismissesTheDialogAndOpensCpu0sFiles() throws Exception {
+    public void rootGrantedDismissesTheDialogAndOpensCpu0sFilesForReading() throws Exception {
+        String[] files = {"scaling_max_freq", "scaling_available_frequencies"};
+        for (String file : files) {
+            Files.setPosixFilePermissions(Path.of(CPU0 + file), PosixFilePermissions.fromString("rw-------"));
+        }
         start();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        for (String file : new String[] {"scaling_max_freq", "scaling_available_frequencies"}) {
-            assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(Path.of(CPU0 + file))));
-        }
+        assertEquals("rw-r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Path.of(CPU0 + files[0]))));
+        assertEquals("r--r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Path.of(CPU0 + files[1]))));
         assertEquals("Dashboard", activity.getActionBar().getTitle());
     }
 
