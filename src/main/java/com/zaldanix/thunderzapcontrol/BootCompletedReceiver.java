@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.bd;
+import android.support.v4.app.NotificationCompat;
 
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
 
@@ -71,17 +71,17 @@ public class BootCompletedReceiver extends BroadcastReceiver {
                 	}
                 }
             	//notify user of setting
-            	bd mBuilder =
-            	        new bd(
+            	NotificationCompat.Builder mBuilder =
+            	        new NotificationCompat.Builder(
             	        		context)
-            	                .a(R.drawable.ic_info)
-            	                .a("ThunderZap Control")
-            	                .b("Set On Boot complete!")
-            	                .a(true);
+            	                .setSmallIcon(R.drawable.ic_info)
+            	                .setContentTitle("ThunderZap Control")
+            	                .setContentText("Set On Boot complete!")
+            	                .setAutoCancel(true);
             	NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             	// A fixed id of 1 means each boot replaces the previous notification instead of
             	// adding another.
-            	mNotifyMgr.notify(1, mBuilder.a());
+            	mNotifyMgr.notify(1, mBuilder.build());
             }
 	   }
 	}

@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
-import android.support.v7.app.r;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -34,7 +34,7 @@ import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
  * Main screen with a navigation drawer. Drawer positions 0 to 7 must match the section_list array,
  * the switch in selectItem and the icon switch in DrawerListAdapter.
  */
-public class DrawerStart extends e {
+public class DrawerStart extends AppCompatActivity {
 
     String accentColor = "#4762b2";
 
@@ -50,7 +50,7 @@ public class DrawerStart extends e {
     static Fragment currentFragment;
     public static SystemBarTintManager tintManager;
     static FragmentManager fragmentManager;
-    private r drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private CharSequence originalTitle;
     private CharSequence currentTitle;
 
@@ -65,7 +65,7 @@ public class DrawerStart extends e {
         // Initializing Toolbar and setting it as the actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if(toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
 
         //Set system UI for header
@@ -89,18 +89,18 @@ public class DrawerStart extends e {
         // Setting an Items Click Listener for Drawer List Items
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Setting Drawer Shadow
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         //Setting a ListView Adapter
         drawerList.setAdapter(new DrawerListAdapter(this, this, R.layout.drawer_list_item, sections));
         drawerList.setOnItemClickListener(new DrawerItemClickListener(DrawerStart.this));
 
         // Requesting Home Button in ActionBar
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Requesting to show Home Button as Enabled
-        f().b(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Setting the action bar elevation to 0
-        f().a(0.0F);
+        getSupportActionBar().setElevation(0.0F);
 
         // Initializing the instance of Drawer Toggle
         drawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar,
@@ -128,8 +128,8 @@ public class DrawerStart extends e {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.j(drawerList)) {
-            drawerLayout.i(drawerList);
+        if (drawerLayout.isDrawerOpen(drawerList)) {
+            drawerLayout.closeDrawer(drawerList);
         } else {
             super.onBackPressed();
         }
@@ -139,7 +139,7 @@ public class DrawerStart extends e {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Syncing the toggle state
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     /**
@@ -162,7 +162,7 @@ public class DrawerStart extends e {
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialRed));
                 }
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialRed)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialRed)));
                 currentFragment = new DashboardFragment();
                 break;
             case 1:
@@ -172,7 +172,7 @@ public class DrawerStart extends e {
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialPurple));
                 }
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialPurple)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialPurple)));
                 currentFragment = new CpuFragment();
                 break;
             case 2:
@@ -186,7 +186,7 @@ public class DrawerStart extends e {
                     } else if (Build.VERSION.SDK_INT >= 19) {
                         tintManager.setTintColor(getResources().getColor(R.color.MaterialTeal));
                     }
-                    f().a(new ColorDrawable(getResources().getColor(R.color.MaterialTeal)));
+                    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialTeal)));
                 }
                 break;
             case 3:
@@ -197,7 +197,7 @@ public class DrawerStart extends e {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialGreen));
                 }
                 currentFragment = new MemoryFragment();
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialGreen)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialGreen)));
                 break;
             case 4:
                 if (Build.VERSION.SDK_INT > 19) {
@@ -207,7 +207,7 @@ public class DrawerStart extends e {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialGrey));
                 }
                 currentFragment = new NetworkFragment();
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialGrey)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialGrey)));
                 break;
             case 5:
                 // When unsupported, currentFragment keeps the default SpecialFragment, so the
@@ -219,7 +219,7 @@ public class DrawerStart extends e {
                     } else if (Build.VERSION.SDK_INT >= 19) {
                         tintManager.setTintColor(getResources().getColor(R.color.MaterialBlue));
                     }
-                    f().a(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));
+                    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));
                     currentFragment = new SpecialFragment();
                 }
                 break;
@@ -230,7 +230,7 @@ public class DrawerStart extends e {
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialOrange));
                 }
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialOrange)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialOrange)));
                 currentFragment = new AboutFragment();
                 break;
             case 7:
@@ -240,7 +240,7 @@ public class DrawerStart extends e {
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialBlack));
                 }
-                f().a(new ColorDrawable(getResources().getColor(R.color.MaterialBlack)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialBlack)));
                 currentFragment = new SettingsFragment();
                 break;
         }
@@ -257,7 +257,7 @@ public class DrawerStart extends e {
             // The title comes from sections, so position must be within that array here.
             drawerList.setItemChecked(position, true);
             setTitle(sections[position]);
-            drawerLayout.i(drawerList);
+            drawerLayout.closeDrawer(drawerList);
 
             //Swap the fragment after a short delay
             new Handler().postDelayed(new FragmentSwapTask(DrawerStart.this), 200);
@@ -277,17 +277,17 @@ public class DrawerStart extends e {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggls
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The action bar home/up action should open or close the drawer.
         if (item.getItemId() == android.R.id.home) {
-            if (drawerLayout.j(drawerList))
-                drawerLayout.i(drawerList);
+            if (drawerLayout.isDrawerOpen(drawerList))
+                drawerLayout.closeDrawer(drawerList);
             else
-                drawerLayout.h(drawerList);
+                drawerLayout.openDrawer(drawerList);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -295,6 +295,6 @@ public class DrawerStart extends e {
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        f().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 }

@@ -2,7 +2,7 @@ package com.zaldanix.thunderzapcontrol;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.r;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
  * Keeps a reference to DrawerStart so the drawer callbacks can invalidate its options menu.
  * DrawerStart passes itself as both the owner and the activity.
  */
-class DrawerToggle extends r {
+class DrawerToggle extends ActionBarDrawerToggle {
     final DrawerStart drawerStart;
 
     DrawerToggle(DrawerStart drawerStart, Activity activy, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -22,8 +22,8 @@ class DrawerToggle extends r {
      * Redraws the options menu after the drawer event.
      */
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         drawerStart.invalidateOptionsMenu();
     }
 
@@ -31,8 +31,8 @@ class DrawerToggle extends r {
      * Redraws the options menu after the drawer event.
      */
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         drawerStart.invalidateOptionsMenu();
     }
 }

@@ -25,7 +25,7 @@ public class Start {
     public void start() {
         DrawerStart activity = Robolectric.setupActivity(DrawerStart.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("Title: " + activity.getActionBar().getTitle());
+        System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         ListView drawer = activity.findViewById(R.id.left_drawer);
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             System.out.println("Drawer row: " + drawer.getAdapter().getItem(i));

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +48,9 @@ public class AboutFragment extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialOrange));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(new ColorDrawable(
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setBackgroundDrawable(new ColorDrawable(
                         getResources().getColor(R.color.MaterialOrange)));
-        ((android.support.v7.app.e) getActivity()).f().a("About");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("About");
     }
 }

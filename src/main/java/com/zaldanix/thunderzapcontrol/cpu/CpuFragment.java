@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,10 +301,10 @@ public class CpuFragment extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialPurple));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(new ColorDrawable(
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setBackgroundDrawable(new ColorDrawable(
                         getResources().getColor(R.color.MaterialPurple)));
-        ((android.support.v7.app.e) getActivity()).f().a("CPU");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("CPU");
     }
 
     /**

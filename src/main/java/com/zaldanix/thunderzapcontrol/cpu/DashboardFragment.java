@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,9 @@ public class DashboardFragment extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialRed));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(new ColorDrawable(
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setBackgroundDrawable(new ColorDrawable(
                         getResources().getColor(R.color.MaterialRed)));
-        ((android.support.v7.app.e) getActivity()).f().a("Dashboard");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Dashboard");
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,7 +276,7 @@ public class GpuFragment extends Fragment {
 
         }
 
-        ((android.support.v7.app.e) getActivity()).f().a(new ColorDrawable(getResources().getColor(R.color.MaterialTeal)));
-        ((android.support.v7.app.e) getActivity()).f().a("GPU");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialTeal)));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("GPU");
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,9 +101,9 @@ public class MemoryFragment extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialGreen));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(new ColorDrawable(
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setBackgroundDrawable(new ColorDrawable(
                         getResources().getColor(R.color.MaterialGreen)));
-        ((android.support.v7.app.e) getActivity()).f().a("Memory");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Memory");
     }
 }

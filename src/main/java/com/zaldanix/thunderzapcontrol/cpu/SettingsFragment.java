@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,9 +61,9 @@ public class SettingsFragment extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialBlack));
         }
-        ((android.support.v7.app.e) getActivity()).f()
-                .a(new ColorDrawable(
+        ((AppCompatActivity) getActivity()).getSupportActionBar()
+                .setBackgroundDrawable(new ColorDrawable(
                         getResources().getColor(R.color.MaterialBlack)));
-        ((android.support.v7.app.e) getActivity()).f().a("Settings");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Settings");
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -562,8 +563,8 @@ public class SpecialFragment extends Fragment {
 			DrawerStart.tintManager.setTintColor((getResources().getColor(R.color.MaterialBlue)));
 		}
 		//for actionbar
-		((android.support.v7.app.e) getActivity()).f().a(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));
-		((android.support.v7.app.e) getActivity()).f().a("Special");
+		((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));
+		((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Special");
 	}
 
 }

@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.zaldanix.thunderzapcontrol.R;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,7 +43,7 @@ public class DrawerStartTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("rw-r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Path.of(CPU0 + files[0]))));
         assertEquals("r--r--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(Path.of(CPU0 + files[1]))));
-        assertEquals("Dashboard", activity.getActionBar().getTitle());
+        assertEquals("Dashboard", activity.getSupportActionBar().getTitle());
     }
 
     @Test
@@ -69,7 +73,7 @@ public class DrawerStartTest extends AppTest {
             idle();
             assertSame(screens[row], activity.getFragmentManager().findFragmentById(R.id.content_frame).getClass());
             assertTrue(view(R.id.content_frame).isShown());
-            assertEquals(titles[row], activity.getActionBar().getTitle());
+            assertEquals(titles[row], activity.getSupportActionBar().getTitle());
             View item = drawer.getAdapter().getView(row, null, drawer);
             assertEquals(titles[row], ((TextView) item.findViewById(R.id.text1)).getText());
             assertTrue(bold(item));
@@ -92,7 +96,15 @@ public class DrawerStartTest extends AppTest {
         idle();
         assertEquals("Incompatible GPU detected, Adreno GPUs only", ShadowToast.getTextOfLatestToast());
         assertSame(dashboard, activity.getFragmentManager().findFragmentById(R.id.content_frame));
-        assertEquals("Dashboard", activity.getActionBar().getTitle());
+        assertEquals("Dashboard", activity.getSupportActionBar().getTitle());
+    }
+
+    /** Draws the window frame by frame, as the screen does while the drawer slides. */
+    private void frames() {
+        for (int frame = 0; frame < 40; frame++) {
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test
@@ -109,12 +121,16 @@ public class DrawerStartTest extends AppTest {
             }
         }
         home.performClick();
+        frames();
         assertTrue(drawer.isShown());
         assertEquals("Close navigation", toolbar.getNavigationContentDescription());
         home.performClick();
+        frames();
         assertFalse(drawer.isShown());
         home.performClick();
+        frames();
         activity.onBackPressed();
+        frames();
         assertFalse(drawer.isShown());
         assertFalse(activity.isFinishing());
     }
