@@ -7,23 +7,23 @@ public class Line {
     private ArrayList<LinePoint> points = new ArrayList<>();
     int color;
 
-    public void a(LinePoint point) {
+    public void addPoint(LinePoint point) {
         points.add(point);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void a(ArrayList points) {
+    public void setPoints(ArrayList points) {
         this.points = points;
     }
 
-    public ArrayList b() {
+    public ArrayList getPoints() {
         return points;
     }
 
-    public int c() {
+    public int getSize() {
         return points.size();
     }
 }

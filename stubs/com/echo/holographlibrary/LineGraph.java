@@ -24,19 +24,19 @@ public class LineGraph extends View {
     }
 
     /** Adds a line. */
-    public void a(Line line) {
+    public void addLine(Line line) {
         lines.add(line);
         postInvalidate();
     }
 
     /** Removes every line. */
-    public void a() {
+    public void removeAllLines() {
         lines.clear();
         postInvalidate();
     }
 
     /** Sets the Y range. */
-    public void a(float minY, float maxY) {
+    public void setRangeY(float minY, float maxY) {
         this.minY = minY;
         this.maxY = maxY;
         postInvalidate();
@@ -50,7 +50,7 @@ public class LineGraph extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < lines.size(); i++) {
-            ArrayList<LinePoint> points = lines.get(i).b();
+            ArrayList<LinePoint> points = lines.get(i).getPoints();
             if (points.isEmpty()) {
                 continue;
             }

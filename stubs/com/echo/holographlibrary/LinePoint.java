@@ -5,11 +5,11 @@ public class LinePoint {
     float x;
     float y;
 
-    public void a(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    public void b(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 }

@@ -9,6 +9,8 @@ import android.support.v4.app.NotificationCompat;
 
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.Map;
 
 /**
@@ -31,7 +33,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
        editor = prefs.edit();
 
        //initialize shell
-       DrawerStart.shell = new a.a.a.e().a().a(true).a(5).b(true).a(new BootShellCallback(this));
+       DrawerStart.shell = new Shell.Builder().useSU().setWantSTDERR(true).setWatchdogTimeout(5).setMinimalLogging(true).open(new BootShellCallback(this));
        
 		// The shell above is created for any delivered intent; only BOOT_COMPLETED goes on to
 		// write values.
@@ -67,7 +69,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
                 			command = "false";
                 		}
                 				
-                		DrawerStart.shell.a("echo " + entry.getKey() + "=" + command + " > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
+                		DrawerStart.shell.addCommand("echo " + entry.getKey() + "=" + command + " > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
                 	}
                 }
             	//notify user of setting

@@ -1,6 +1,6 @@
 package com.zaldanix.thunderzapcontrol;
 
-import a.a.a.o;
+import eu.chainfire.libsuperuser.Shell;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Takes the result of the root shell that BootCompletedReceiver opens.
  */
-class BootShellCallback implements o {
+class BootShellCallback implements Shell.OnCommandResultListener {
     final BootCompletedReceiver receiver;
 
     BootShellCallback(BootCompletedReceiver receiver) {
@@ -17,7 +17,7 @@ class BootShellCallback implements o {
     }
 
     @Override
-    public void a(int id, int exitCode, List output) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         if (exitCode != 0) {
             Log.e("TZ", "Root access denied: the saved values could not be set on boot");
         }

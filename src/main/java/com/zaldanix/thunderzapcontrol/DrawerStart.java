@@ -30,6 +30,8 @@ import com.zaldanix.thunderzapcontrol.cpu.SettingsFragment;
 import com.zaldanix.thunderzapcontrol.cpu.SpecialFragment;
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
 
+import eu.chainfire.libsuperuser.Shell;
+
 /**
  * Main screen with a navigation drawer. Drawer positions 0 to 7 must match the section_list array,
  * the switch in selectItem and the icon switch in DrawerListAdapter.
@@ -45,7 +47,7 @@ public class DrawerStart extends AppCompatActivity {
      * Static and shared: BootCompletedReceiver also assigns this field, so whichever ran last owns
      * it.
      */
-    public static a.a.a.g shell;
+    public static Shell.Interactive shell;
     public static Context appContext;
     static Fragment currentFragment;
     public static SystemBarTintManager tintManager;
@@ -123,7 +125,7 @@ public class DrawerStart extends AppCompatActivity {
         // Not cancelable: RootCheckCallback is the only place that dismisses it.
         dialog.setCancelable(false);
         dialog.show();
-        shell = new a.a.a.e().a().a(true).a(5).b(true).a(new RootCheckCallback(this, dialog));
+        shell = new Shell.Builder().useSU().setWantSTDERR(true).setWatchdogTimeout(5).setMinimalLogging(true).open(new RootCheckCallback(this, dialog));
     }
 
     @Override
@@ -269,7 +271,7 @@ public class DrawerStart extends AppCompatActivity {
         super.onDestroy();
 
         if (shell != null) {
-            shell.a();
+            shell.close();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zaldanix.thunderzapcontrol;
 
-import a.a.a.o;
+import eu.chainfire.libsuperuser.Shell;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the result of the root request started in DrawerStart.onCreate. The progress dialog is
  * dismissed on both paths.
  */
-class RootCheckCallback implements o {
+class RootCheckCallback implements Shell.OnCommandResultListener {
     final ProgressDialog dialog;
     final DrawerStart drawerStart;
 
@@ -21,7 +21,7 @@ class RootCheckCallback implements o {
     }
 
     @Override
-    public void a(int id, int exitCode, List output) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         if(exitCode != 0) {
             dialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -36,8 +36,8 @@ class RootCheckCallback implements o {
         } else {
             dialog.dismiss();
             //open up the cpufreq files so they can be read later on; only root writes them
-            DrawerStart.shell.a("chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
-            DrawerStart.shell.a("chmod 444 /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies");
+            DrawerStart.shell.addCommand("chmod 644 /sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq");
+            DrawerStart.shell.addCommand("chmod 444 /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies");
         }
     }
 }

@@ -2,12 +2,13 @@ package com.zaldanix.thunderzapcontrol.cpu;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * The ad view is made visible from this callback, after the base handling runs.
  */
-class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
+class AdVisibilityListener extends AdListener {
 
     final NetworkFragment owner;
     final AdView adView;
@@ -19,8 +20,8 @@ class AdVisibilityListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

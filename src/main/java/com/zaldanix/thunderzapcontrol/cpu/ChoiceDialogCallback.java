@@ -2,9 +2,11 @@ package com.zaldanix.thunderzapcontrol.cpu;
 
 import android.app.AlertDialog;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.List;
 
-class ChoiceDialogCallback implements a.a.a.o {
+class ChoiceDialogCallback implements Shell.OnCommandResultListener {
 
     final CommandClickListener owner;
 
@@ -13,10 +15,10 @@ class ChoiceDialogCallback implements a.a.a.o {
     }
 
     @Override
-    public void a(int i, int i2, List list) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         // Every bracket is removed, so parseValues gets plain text. Its result is used both as
         // dialog labels and as the values written.
-        String temp = String.valueOf(list).replace("[", "").replace("]", "");
+        String temp = String.valueOf(output).replace("[", "").replace("]", "");
         String[] pieces = owner.owner.parseValues(temp);
 
         int len = pieces.length;

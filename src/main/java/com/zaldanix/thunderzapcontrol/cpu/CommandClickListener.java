@@ -16,6 +16,6 @@ class CommandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only reads the scheduler file here. The dialog is built in ChoiceDialogCallback once the
         // shell output arrives.
-        DrawerStart.shell.a("cat " + MemoryFragment.mmcblk0SchedulerPath, 0, new ChoiceDialogCallback(this));
+        DrawerStart.shell.addCommand("cat " + MemoryFragment.mmcblk0SchedulerPath, 0, new ChoiceDialogCallback(this));
     }
 }

@@ -26,7 +26,7 @@ class Cpu0MaxFreqItemListener implements DialogInterface.OnClickListener {
         CpuFragment.prefsEditor.putString("/sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq", freq).apply();
         // The limits are read back only after the new one is set, then passed as min minus 50 and
         // max plus 100.
-        CpuFragment.chart.a(this.parent.fragment.getMinFrequency() - 50, this.parent.fragment.getMaxFrequency() + 100);
+        CpuFragment.chart.setRangeY(this.parent.fragment.getMinFrequency() - 50, this.parent.fragment.getMaxFrequency() + 100);
         CpuFragment.maxSelector.setText(freqReadable);
     }
 }

@@ -24,7 +24,7 @@ class Cpu0MinFreqItemListener implements DialogInterface.OnClickListener {
         parent.fragment.setFrequencyLimit("MIN", freq);
         CpuFragment.prefsEditor.putString("/sys/devices/system/cpu/cpu0/cpufreq/scaling_min_freq", freq).apply();
         // Passes the minimum less 50 and the maximum plus 100.
-        CpuFragment.chart.a(this.parent.fragment.getMinFrequency() - 50, this.parent.fragment.getMaxFrequency() + 100);
+        CpuFragment.chart.setRangeY(this.parent.fragment.getMinFrequency() - 50, this.parent.fragment.getMaxFrequency() + 100);
         CpuFragment.minSelector.setText(freqReadable);
     }
 }

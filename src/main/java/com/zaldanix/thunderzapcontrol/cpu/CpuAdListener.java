@@ -2,12 +2,13 @@ package com.zaldanix.thunderzapcontrol.cpu;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the CPU tab's ad view once its ad has loaded.
  */
-class CpuAdListener extends com.google.android.gms.ads.a_2 {
+class CpuAdListener extends AdListener {
     final CpuFragment fragment;
     final AdView adView;
 
@@ -18,8 +19,8 @@ class CpuAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

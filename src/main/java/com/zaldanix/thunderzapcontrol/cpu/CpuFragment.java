@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.echo.holographlibrary.LineGraph;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
 import com.zaldanix.thunderzapcontrol.R;
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
@@ -69,9 +69,9 @@ public class CpuFragment extends Fragment {
         // lets setup ad if lite
         AdView av = (AdView) rootView.findViewById(R.id.adView);
         if (!"lite".equals("pro")) {
-            av.a(new d_2()
-                    .b("YOUR_TEST_DEVICE_ID")
-                    .a());
+            av.loadAd(new AdRequest.Builder()
+                    .addTestDevice("YOUR_TEST_DEVICE_ID")
+                    .build());
             av.setAdListener(new CpuAdListener(this, av));
         }
 
@@ -123,18 +123,18 @@ public class CpuFragment extends Fragment {
         // Initialize the graph
         graph = new com.echo.holographlibrary.Line();
         dataSet = new com.echo.holographlibrary.LinePoint();
-        dataSet.a(0.0f);
-        dataSet.b(1.0f);
-        graph.a(dataSet);
+        dataSet.setX(0.0f);
+        dataSet.setY(1.0f);
+        graph.addPoint(dataSet);
 
-        graph.a(Color.parseColor("#9C27B0"));
+        graph.setColor(Color.parseColor("#9C27B0"));
         currentSpeedView.setText(getCurrentFrequency() + "Mhz");
         chart = (LineGraph) rootView.findViewById(R.id.linegraph);
 
-        chart.a(graph);
+        chart.addLine(graph);
         // The Y range is padded below and above. A min of 300 and a max of 1500 MHz gives 250 to
         // 1600.
-        chart.a(getMinFrequency() - 50, getMaxFrequency() + 100);
+        chart.setRangeY(getMinFrequency() - 50, getMaxFrequency() + 100);
         chart.setLineToFill(0);
 
         return rootView;

@@ -20,9 +20,9 @@ class DownSwitchListener implements CompoundButton.OnCheckedChangeListener{
                             boolean isChecked) {
         // isChecked is true if the switch is in the On position
         if(isChecked){
-            DrawerStart.shell.a("echo down=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
+            DrawerStart.shell.addCommand("echo down=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
         }else {
-            DrawerStart.shell.a("echo down=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
+            DrawerStart.shell.addCommand("echo down=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
         }
         // The key must match the one setupWakeCard reads, or the switch reopens off.
         SpecialFragment.editor.putBoolean("down",isChecked).apply();

@@ -22,7 +22,7 @@ class GestureOToggleListener implements CompoundButton.OnCheckedChangeListener {
         else
             str = "echo o=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
         // The preference is stored whether or not the shell write took effect.
-        DrawerStart.shell.a(str);
+        DrawerStart.shell.addCommand(str);
         SpecialFragment.editor.putBoolean("o", z).apply();
     }
 }

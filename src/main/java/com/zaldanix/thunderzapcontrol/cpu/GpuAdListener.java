@@ -2,9 +2,10 @@ package com.zaldanix.thunderzapcontrol.cpu;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-class GpuAdListener extends com.google.android.gms.ads.a_2 {
+class GpuAdListener extends AdListener {
     final GpuFragment fragment;
     final AdView adView;
 
@@ -18,8 +19,8 @@ class GpuAdListener extends com.google.android.gms.ads.a_2 {
      * The ad view is made visible only from this override.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.echo.holographlibrary.LineGraph;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
 import com.zaldanix.thunderzapcontrol.R;
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
@@ -74,9 +74,9 @@ public class GpuFragment extends Fragment {
 
         //Show ads only in the free version
         if (!"lite".equals("pro")) {
-            adView.a(new d_2()
-                    .b("FA2F80F4410BC84E7053AA5C9D8F6E5D")
-                    .a());
+            adView.loadAd(new AdRequest.Builder()
+                    .addTestDevice("FA2F80F4410BC84E7053AA5C9D8F6E5D")
+                    .build());
             adView.setAdListener(new GpuAdListener(GpuFragment.this, adView));
         }
 
@@ -99,16 +99,16 @@ public class GpuFragment extends Fragment {
 
         graphData = new com.echo.holographlibrary.Line();
         graphLine = new com.echo.holographlibrary.LinePoint();
-        graphLine.a(0f);
-        graphLine.b(1f);
-        graphData.a(graphLine);
-        graphData.a(Color.parseColor("#009688"));
+        graphLine.setX(0f);
+        graphLine.setY(1f);
+        graphData.addPoint(graphLine);
+        graphData.setColor(Color.parseColor("#009688"));
 
         graph = (LineGraph) rootView.findViewById(R.id.linegraphgpu);
-        graph.a(graphData);
+        graph.addLine(graphData);
         // The Y range is padded past the reported limits so the line stays off the edges. For
         // example, min 200 and max 600 MHz give 180..630.
-        graph.a(getMinFreq() - 20, getMaxFreq() + 30);
+        graph.setRangeY(getMinFreq() - 20, getMaxFreq() + 30);
         graph.setLineToFill(0);
 
         return rootView;

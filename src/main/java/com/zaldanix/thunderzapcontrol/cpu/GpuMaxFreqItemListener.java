@@ -29,7 +29,7 @@ class GpuMaxFreqItemListener implements DialogInterface.OnClickListener {
         DeviceUtil.echoToFile(path, freq);
         GpuFragment.editor.putString(path, freq).apply();
         // The same padding as onCreateView, from the limits read back after the write.
-        GpuFragment.graph.a(GpuFragment.getMinFreq() - 20, GpuFragment.getMaxFreq() + 30);
+        GpuFragment.graph.setRangeY(GpuFragment.getMinFreq() - 20, GpuFragment.getMaxFreq() + 30);
         GpuFragment.maxFreqSelector.setText(freqReadable);
     }
 }

@@ -18,26 +18,26 @@ class GpuUiUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        GpuFragment.entries = GpuFragment.graphData.b();
+        GpuFragment.entries = GpuFragment.graphData.getPoints();
         // Periodically rebuild the line from the current points
         if (GpuFragment.highRange > 50) {
-            GpuFragment.graph.a();
+            GpuFragment.graph.removeAllLines();
             GpuFragment.graphData = new Line();
-            GpuFragment.graphData.a(Color.parseColor("#009688"));
-            GpuFragment.graphData.a(GpuFragment.entries);
+            GpuFragment.graphData.setColor(Color.parseColor("#009688"));
+            GpuFragment.graphData.setPoints(GpuFragment.entries);
             GpuFragment.highRange = 0;
         }
         GpuFragment.graphLine = new LinePoint();
-        GpuFragment.graphLine.a(GpuFragment.lowRange);
-        GpuFragment.graphLine.b(GpuFragment.getCurFreq());
+        GpuFragment.graphLine.setX(GpuFragment.lowRange);
+        GpuFragment.graphLine.setY(GpuFragment.getCurFreq());
         // Drop the oldest point once the line holds more than ten
-        if ((GpuFragment.graphData.c() > 10) || GpuFragment.resumed) {
+        if ((GpuFragment.graphData.getSize() > 10) || GpuFragment.resumed) {
             GpuFragment.entries.remove(0);
             GpuFragment.resumed = false;
         }
-        GpuFragment.graphData.a(GpuFragment.entries);
-        GpuFragment.graphData.a(GpuFragment.graphLine);
-        GpuFragment.graph.a(GpuFragment.graphData);
+        GpuFragment.graphData.setPoints(GpuFragment.entries);
+        GpuFragment.graphData.addPoint(GpuFragment.graphLine);
+        GpuFragment.graph.addLine(GpuFragment.graphData);
         GpuFragment.currentSpeed.setText(GpuFragment.getCurFreq() + "Mhz");
     }
 }

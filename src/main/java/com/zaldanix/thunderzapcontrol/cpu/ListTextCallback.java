@@ -1,8 +1,10 @@
 package com.zaldanix.thunderzapcontrol.cpu;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.List;
 
-class ListTextCallback implements a.a.a.o {
+class ListTextCallback implements Shell.OnCommandResultListener {
 
     final MemoryFragment owner;
 
@@ -11,10 +13,10 @@ class ListTextCallback implements a.a.a.o {
     }
 
     @Override
-    public void a(int i, int i2, List list) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         // Only the outer brackets are cut, so "[noop [cfq]]" becomes "noop [cfq]". An empty list
         // gives "".
-        String pattern = String.valueOf(list).substring(1, String.valueOf(list).length() - 1);
+        String pattern = String.valueOf(output).substring(1, String.valueOf(output).length() - 1);
         owner.ioSchedSelector.setText(owner.extractSelected(pattern));
     }
 }

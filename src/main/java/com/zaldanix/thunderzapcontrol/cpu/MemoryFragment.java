@@ -57,9 +57,9 @@ public class MemoryFragment extends Fragment {
         SeekBar swappinessSeek = (SeekBar) rootView.findViewById(R.id.swappinessseek);
 
         entropyEmmc.setOnCheckedChangeListener(new ToggleCheckListener(this));
-        DrawerStart.shell.a("cat " + mmcblk0SchedulerPath, 0, new ListTextCallback(this));
-        DrawerStart.shell.a("cat " + mmcblk0ReadAheadPath, 0, new MemoryTextCallback(this));
-        DrawerStart.shell.a("cat " + mmcblk0AddRandomPath, 0, new ToggleStateCallback(this));
+        DrawerStart.shell.addCommand("cat " + mmcblk0SchedulerPath, 0, new ListTextCallback(this));
+        DrawerStart.shell.addCommand("cat " + mmcblk0ReadAheadPath, 0, new MemoryTextCallback(this));
+        DrawerStart.shell.addCommand("cat " + mmcblk0AddRandomPath, 0, new ToggleStateCallback(this));
         ioSchedSelector.setOnClickListener(new CommandClickListener(this));
 
         // The listeners come first, so the labels follow the files' values.

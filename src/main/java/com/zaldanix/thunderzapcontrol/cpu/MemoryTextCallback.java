@@ -1,8 +1,10 @@
 package com.zaldanix.thunderzapcontrol.cpu;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.List;
 
-class MemoryTextCallback implements a.a.a.o {
+class MemoryTextCallback implements Shell.OnCommandResultListener {
 
     final MemoryFragment owner;
 
@@ -11,9 +13,9 @@ class MemoryTextCallback implements a.a.a.o {
     }
 
     @Override
-    public void a(int i, int i2, List list) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         // The brackets are stripped, so output [128] shows as "128 KB".
-        String pattern = String.valueOf(list).replace("[", "").replace("]", "");
+        String pattern = String.valueOf(output).replace("[", "").replace("]", "");
         owner.readAheadMmc.setText(pattern + " KB");
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
 import com.zaldanix.thunderzapcontrol.R;
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
@@ -41,9 +41,9 @@ public class NetworkFragment extends Fragment {
         // lets setup ad if lite
         AdView av = (AdView) rootView.findViewById(R.id.adView);
         if (!"lite".equals("pro")) {
-            av.a(new d_2()
-                    .b("YOUR_TEST_DEVICE_ID")
-                    .a());
+            av.loadAd(new AdRequest.Builder()
+                    .addTestDevice("YOUR_TEST_DEVICE_ID")
+                    .build());
             av.setAdListener(new AdVisibilityListener(this, av));
         }
 

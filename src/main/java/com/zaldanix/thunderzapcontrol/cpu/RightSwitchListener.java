@@ -20,9 +20,9 @@ class RightSwitchListener implements CompoundButton.OnCheckedChangeListener{
                             boolean isChecked) {
         // isChecked is true if the switch is in the On position
         if(isChecked){
-            DrawerStart.shell.a("echo right=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
+            DrawerStart.shell.addCommand("echo right=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
         }else {
-            DrawerStart.shell.a("echo right=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
+            DrawerStart.shell.addCommand("echo right=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl");
         }
         // The preference is saved even though the shell write's result is not checked.
         SpecialFragment.editor.putBoolean("right",isChecked).apply();

@@ -3,13 +3,13 @@ package com.zaldanix.thunderzapcontrol.cpu;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Holds the fragment's ad view so it can be shown when the base class calls a(); the base handler
  * runs first.
  */
-class SpecialAdListener extends a_2 {
+class SpecialAdListener extends AdListener {
     final  SpecialFragment fragment;
     final AdView adView;
 
@@ -19,8 +19,8 @@ class SpecialAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

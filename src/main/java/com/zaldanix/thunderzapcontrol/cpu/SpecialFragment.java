@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
 import com.zaldanix.thunderzapcontrol.R;
 import com.zaldanix.thunderzapcontrol.utils.DeviceUtil;
@@ -81,7 +81,7 @@ public class SpecialFragment extends Fragment {
 
         // This compares two literals, so it is always false and the ad request always runs.
         if(!"lite".equals("pro")) {
-            adView.a(new d_2().b("YOUR_TEST_DEVICE_ID").a());
+            adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
             adView.setAdListener(new SpecialAdListener(this, adView));
         }
 
@@ -314,7 +314,7 @@ public class SpecialFragment extends Fragment {
 		String vibratorPath=getVibratorPath();
 		// The level is read through the root shell, and the bar and label are filled in later by
 		// the callback, not here.
-		DrawerStart.shell.a("cat "+vibratorPath,0,new ValueListCallback(this,vibraSeek,levelText));
+		DrawerStart.shell.addCommand("cat "+vibratorPath,0,new ValueListCallback(this,vibraSeek,levelText));
 
 		testBtn.setOnClickListener(new ResetTimeoutClickListener(this));
 	}

@@ -1,8 +1,10 @@
 package com.zaldanix.thunderzapcontrol.cpu;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.List;
 
-class ToggleStateCallback implements a.a.a.o {
+class ToggleStateCallback implements Shell.OnCommandResultListener {
 
     final MemoryFragment owner;
 
@@ -11,10 +13,10 @@ class ToggleStateCallback implements a.a.a.o {
     }
 
     @Override
-    public void a(int i, int i2, List list) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         // Any "1" in the list text checks the switch, e.g. output [1]. Empty output [] unchecks
         // it.
-        if (String.valueOf(list).replace("[", "").replace("]", "").contains("1")) {
+        if (String.valueOf(output).replace("[", "").replace("]", "").contains("1")) {
             owner.entropyEmmc.setChecked(true);
         }
         else {

@@ -18,28 +18,28 @@ class UiUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Taken before any rebuild so the existing points carry over into the new Line.
-        CpuFragment.loadedSeries = CpuFragment.graph.b();
+        CpuFragment.loadedSeries = CpuFragment.graph.getPoints();
         // Periodically rebuild the line from the current points
         if (CpuFragment.maxStepCount > 50) {
-            CpuFragment.chart.a();
+            CpuFragment.chart.removeAllLines();
             CpuFragment.graph = new Line();
-            CpuFragment.graph.a(Color.parseColor("#9C27B0"));
-            CpuFragment.graph.a(CpuFragment.loadedSeries);
+            CpuFragment.graph.setColor(Color.parseColor("#9C27B0"));
+            CpuFragment.graph.setPoints(CpuFragment.loadedSeries);
             // Only maxStepCount restarts; more than 50 means a rebuild every 51 polls, about 38 s
             // at 750 ms each.
             CpuFragment.maxStepCount = 0;
         }
         CpuFragment.dataSet = new LinePoint();
-        CpuFragment.dataSet.a(CpuFragment.minStepCount);
-        CpuFragment.dataSet.b(poller.fragment.getCurrentFrequency());
+        CpuFragment.dataSet.setX(CpuFragment.minStepCount);
+        CpuFragment.dataSet.setY(poller.fragment.getCurrentFrequency());
         // Drop the oldest point once the line holds more than ten
-        if ((CpuFragment.graph.c() > 10) || CpuFragment.resumed) {
+        if ((CpuFragment.graph.getSize() > 10) || CpuFragment.resumed) {
             CpuFragment.loadedSeries.remove(0);
             CpuFragment.resumed = false;
         }
-        CpuFragment.graph.a(CpuFragment.loadedSeries);
-        CpuFragment.graph.a(CpuFragment.dataSet);
-        CpuFragment.chart.a(CpuFragment.graph);
+        CpuFragment.graph.setPoints(CpuFragment.loadedSeries);
+        CpuFragment.graph.addPoint(CpuFragment.dataSet);
+        CpuFragment.chart.addLine(CpuFragment.graph);
         CpuFragment.currentSpeedView.setText(poller.fragment.getCurrentFrequency() + "Mhz | " + poller.fragment.getCpu1Frequency());
     }
 }

@@ -3,13 +3,15 @@ package com.zaldanix.thunderzapcontrol.cpu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import java.util.List;
 
 /**
  * Loads the current vibrator level into the slider, then attaches the listener that writes
  * changes.
  */
-class ValueListCallback implements a.a.a.o {
+class ValueListCallback implements Shell.OnCommandResultListener {
     final SpecialFragment fragment;
 
     final SeekBar seekBar;
@@ -22,10 +24,10 @@ class ValueListCallback implements a.a.a.o {
         this.levelText = textView;
     }
 
-    public void a(int i, int i2, List list) {
+    public void onCommandResult(int commandCode, int exitCode, List output) {
         // The list's string form is stripped of brackets, so ["12"] becomes "12". An empty or
         // multi-entry list leaves text that parseInt rejects.
-        this.fragment.cachedValue = String.valueOf(list).replace("[", "").replace("]", "");
+        this.fragment.cachedValue = String.valueOf(output).replace("[", "").replace("]", "");
         // The slider range depends on which vibrator path is active.
         if (SpecialFragment.getVibratorPath().equals(SpecialFragment.thunderquakeLevelPath))
             this.seekBar.setMax(7);

@@ -70,7 +70,7 @@ public class DeviceUtil {
     }
 
     public static void runCommand(String command) {
-        DrawerStart.shell.a(command);
+        DrawerStart.shell.addCommand(command);
     }
 
     /**

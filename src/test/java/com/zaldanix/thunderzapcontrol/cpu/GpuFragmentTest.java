@@ -34,7 +34,7 @@ public class GpuFragmentTest extends AppTest {
         Thread.sleep(1700);
         idle();
         assertEquals("300Mhz", text(R.id.currspeed));
-        assertTrue(GpuFragment.graphData.c() >= 2);
+        assertTrue(GpuFragment.graphData.getSize() >= 2);
     }
 
     @Test
