@@ -13,8 +13,8 @@ import android.view.View;
 class DrawerToggle extends ActionBarDrawerToggle {
     final DrawerStart drawerStart;
 
-    DrawerToggle(DrawerStart drawerStart, Activity activy, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(activy, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+    DrawerToggle(DrawerStart drawerStart, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.drawerStart = drawerStart;
     }
 

@@ -17,9 +17,9 @@ class ChargeCurrentSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.valueText = textView;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each step is 20 mA above the base limit
-        fragment.usbLevel = (i * 20) + fragment.currentLimit;
+        fragment.usbLevel = (progress * 20) + fragment.currentLimit;
         this.valueText.setText(fragment.usbLevel + "mA");
     }
 

@@ -19,9 +19,9 @@ class CurrentLimitSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.valueText = textView;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each step is 20 mA above the base limit
-        fragment.acLevel = (i * 20) + fragment.currentLimit;
+        fragment.acLevel = (progress * 20) + fragment.currentLimit;
         valueText.setText(fragment.acLevel + "mA");
     }
 

@@ -15,14 +15,14 @@ class DoubleClickToggleListener implements CompoundButton.OnCheckedChangeListene
         this.fragment = specialFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        String str;
-        if (z)
-            str = "echo double_click=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String command;
+        if (isChecked)
+            command = "echo double_click=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
         else
-            str = "echo double_click=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+            command = "echo double_click=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
         // The preference is stored whether or not the shell write took effect.
-        DrawerStart.shell.addCommand(str);
-        SpecialFragment.editor.putBoolean("double_click", z).apply();
+        DrawerStart.shell.addCommand(command);
+        SpecialFragment.editor.putBoolean("double_click", isChecked).apply();
     }
 }

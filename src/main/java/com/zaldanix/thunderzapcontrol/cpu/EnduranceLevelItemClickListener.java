@@ -12,27 +12,27 @@ class EnduranceLevelItemClickListener implements DialogInterface.OnClickListener
 
     final CharSequence[] items;
 
-    EnduranceLevelItemClickListener(EnduranceLevelPickerClickListener enduranceLevelPickerClickListener, CharSequence[] charSequenceArr) {
+    EnduranceLevelItemClickListener(EnduranceLevelPickerClickListener enduranceLevelPickerClickListener, CharSequence[] labels) {
         this.picker = enduranceLevelPickerClickListener;
-        this.items = charSequenceArr;
+        this.items = labels;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        String str;
-        String valueOf = String.valueOf(items[i]);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        String level;
+        String label = String.valueOf(items[which]);
         // Only "Off" maps to 0 and "Level 1" to 1. Any other label, including an unexpected one,
         // maps to 2.
-        if (valueOf.equals("Off")) {
-            str = "0";
-        } else if (valueOf.equals("Level 1")) {
-            str = "1";
+        if (label.equals("Off")) {
+            level = "0";
+        } else if (label.equals("Level 1")) {
+            level = "1";
         } else {
-            str = "2";
+            level = "2";
         }
-        DeviceUtil.writeFile("/sys/kernel/thunderplug/endurance_level", str);
-        SpecialFragment.editor.putString("/sys/kernel/thunderplug/endurance_level", str).apply();
+        DeviceUtil.writeFile("/sys/kernel/thunderplug/endurance_level", level);
+        SpecialFragment.editor.putString("/sys/kernel/thunderplug/endurance_level", level).apply();
         // The box shows the label, not the number that was written.
-        picker.input.setText(valueOf);
+        picker.input.setText(label);
 
     }
 }

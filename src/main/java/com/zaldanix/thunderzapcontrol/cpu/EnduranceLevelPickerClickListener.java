@@ -19,12 +19,12 @@ class EnduranceLevelPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Copies into a new array so the dialog and the item listener share the same labels by
         // index.
-        CharSequence[] charSequenceArr = new CharSequence[SpecialFragment.enduranceLevels.length];
-        for (int i = 0; i < charSequenceArr.length; i++) {
-            charSequenceArr[i] = SpecialFragment.enduranceLevels[i];
+        CharSequence[] labels = new CharSequence[SpecialFragment.enduranceLevels.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = SpecialFragment.enduranceLevels[i];
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.setItems(charSequenceArr, new EnduranceLevelItemClickListener(this, charSequenceArr));
+        builder.setItems(labels, new EnduranceLevelItemClickListener(this, labels));
         builder.create().show();
     }
 }

@@ -15,15 +15,15 @@ class FrequencyDialogClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         String[] frequenciesCluster2 = this.fragment.getFrequenciesCluster2();
-        CharSequence[] charSequenceArr = new CharSequence[frequenciesCluster2.length];
-        for (int i = 0; i < charSequenceArr.length; i++) {
+        CharSequence[] labels = new CharSequence[frequenciesCluster2.length];
+        for (int i = 0; i < labels.length; i++) {
             // Frequencies are listed in kHz
-            charSequenceArr[i] = (Integer.parseInt(frequenciesCluster2[i]) / 1000) + " Mhz";
+            labels[i] = (Integer.parseInt(frequenciesCluster2[i]) / 1000) + " Mhz";
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // The raw kHz strings are passed alongside the labels, so a pick is not tied to the
         // rounded text.
-        builder.setItems(charSequenceArr, new Cpu4MaxFreqItemListener(this, charSequenceArr, frequenciesCluster2));
+        builder.setItems(labels, new Cpu4MaxFreqItemListener(this, labels, frequenciesCluster2));
         builder.create().show();
     }
 }

@@ -15,14 +15,14 @@ class GestureOToggleListener implements CompoundButton.OnCheckedChangeListener {
         this.fragment = specialFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        String str;
-        if (z)
-            str = "echo o=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        String command;
+        if (isChecked)
+            command = "echo o=true > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
         else
-            str = "echo o=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
+            command = "echo o=false > /sys/devices/virtual/touchscreen/touchscreen_dev/gesture_ctrl";
         // The preference is stored whether or not the shell write took effect.
-        DrawerStart.shell.addCommand(str);
-        SpecialFragment.editor.putBoolean("o", z).apply();
+        DrawerStart.shell.addCommand(command);
+        SpecialFragment.editor.putBoolean("o", isChecked).apply();
     }
 }

@@ -18,15 +18,15 @@ class KcalBlueSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw value is passed on before the clamp. When clamped, setProgress re-enters this
         // method with the minimum, which is then passed on and shown.
-        this.fragment.setKcalValue("b", i);
+        this.fragment.setKcalValue("b", progress);
         // Keep the channel from going below the other bar's value
-        if (i < this.minSeekBar.getProgress())
+        if (progress < this.minSeekBar.getProgress())
             seekBar.setProgress(this.minSeekBar.getProgress());
         else
-            this.valueText.setText("Value: " + i);
+            this.valueText.setText("Value: " + progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

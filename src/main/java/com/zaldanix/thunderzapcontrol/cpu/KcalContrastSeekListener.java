@@ -18,13 +18,13 @@ class KcalContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The slider's zero maps to a contrast of 128
-        int i2 = i + 128;
-        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_cont", i2 + "");
-        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_cont", i2 + "").apply();
+        int contrast = progress + 128;
+        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_cont", contrast + "");
+        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_cont", contrast + "").apply();
         // The label shows the shifted value, not the slider position.
-        this.valueText.setText("Value: " + i2);
+        this.valueText.setText("Value: " + contrast);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -21,17 +21,17 @@ class KcalEnableToggleListener implements CompoundButton.OnCheckedChangeListener
         this.thirdSeekBar = seekBar3;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // Unlike the other kcal controls, the enable state is not saved to preferences.
             DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_enable", "1");
         } else {
             DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_enable", "0");
         }
         // The sliders follow the switch directly, so they are disabled whenever kcal is off.
-        firstSeekBar.setEnabled(z);
-        secondSeekBar.setEnabled(z);
-        thirdSeekBar.setEnabled(z);
+        firstSeekBar.setEnabled(isChecked);
+        secondSeekBar.setEnabled(isChecked);
+        thirdSeekBar.setEnabled(isChecked);
 
     }
 }

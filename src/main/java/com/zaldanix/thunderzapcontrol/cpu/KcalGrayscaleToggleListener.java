@@ -20,8 +20,8 @@ class KcalGrayscaleToggleListener implements CompoundButton.OnCheckedChangeListe
         this.valueText = textView;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_sat", "128");
             SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_sat", "128").apply();
             this.saturationSeekBar.setEnabled(false);

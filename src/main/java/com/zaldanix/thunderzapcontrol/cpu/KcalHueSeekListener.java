@@ -18,12 +18,12 @@ class KcalHueSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The value is written raw with no offset. The same path string is used as the preference
         // key.
-        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_hue", i + "");
-        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_hue", i + "").apply();
-        this.valueText.setText("Value: " + i);
+        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_hue", progress + "");
+        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_hue", progress + "").apply();
+        this.valueText.setText("Value: " + progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -14,8 +14,8 @@ class KcalInvertToggleListener implements CompoundButton.OnCheckedChangeListener
         this.fragment = specialFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_invert", "1");
             SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_invert", "1").apply();
         } else {

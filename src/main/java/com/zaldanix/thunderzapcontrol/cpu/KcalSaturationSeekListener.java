@@ -18,13 +18,13 @@ class KcalSaturationSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The slider's zero maps to a saturation of 224
-        int i2 = i + 224;
-        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_sat", i2 + "");
-        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_sat", i2 + "").apply();
+        int saturation = progress + 224;
+        DeviceUtil.echoToFile("/sys/devices/platform/kcal_ctrl.0/kcal_sat", saturation + "");
+        SpecialFragment.editor.putString("/sys/devices/platform/kcal_ctrl.0/kcal_sat", saturation + "").apply();
         // The label shows the shifted value, not the slider position.
-        this.valueText.setText("Value: " + i2);
+        this.valueText.setText("Value: " + saturation);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

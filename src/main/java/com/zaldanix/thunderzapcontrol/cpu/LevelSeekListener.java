@@ -19,8 +19,8 @@ class LevelSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.levelText.setText("Level: " + i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.levelText.setText("Level: " + progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

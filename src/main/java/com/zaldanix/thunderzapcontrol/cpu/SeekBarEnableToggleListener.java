@@ -19,10 +19,10 @@ class SeekBarEnableToggleListener implements CompoundButton.OnCheckedChangeListe
         this.secondarySeekBar = seekBar2;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // thunderChargeMode decides which enable file is written and stored. The other file is
         // never touched here.
-        if (z) {
+        if (isChecked) {
             if (!SpecialFragment.thunderChargeMode) {
                 DeviceUtil.writeFile(SpecialFragment.chargerEnabledPath, "1");
                 SpecialFragment.editor.putString(SpecialFragment.chargerEnabledPath, "1").apply();

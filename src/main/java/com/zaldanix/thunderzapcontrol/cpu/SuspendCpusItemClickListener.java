@@ -12,19 +12,19 @@ class SuspendCpusItemClickListener implements DialogInterface.OnClickListener {
 
     final CharSequence[] items;
 
-    SuspendCpusItemClickListener(SuspendCpusPickerClickListener suspendCpusPickerClickListener, CharSequence[] charSequenceArr) {
+    SuspendCpusItemClickListener(SuspendCpusPickerClickListener suspendCpusPickerClickListener, CharSequence[] labels) {
         this.picker = suspendCpusPickerClickListener;
-        this.items = charSequenceArr;
+        this.items = labels;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The label itself is the value written; there is no mapping.
-        String valueOf = String.valueOf(items[i]);
-        DeviceUtil.writeFile("/sys/kernel/thunderplug/suspend_cpus", valueOf);
+        String label = String.valueOf(items[which]);
+        DeviceUtil.writeFile("/sys/kernel/thunderplug/suspend_cpus", label);
         // The preference key is the sysfs path, so it is saved under the same name it is written
         // to.
-        SpecialFragment.editor.putString("/sys/kernel/thunderplug/suspend_cpus", valueOf).apply();
-        picker.input.setText(valueOf);
+        SpecialFragment.editor.putString("/sys/kernel/thunderplug/suspend_cpus", label).apply();
+        picker.input.setText(label);
 
     }
 }

@@ -19,12 +19,12 @@ class SuspendCpusPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Copies into a new array so the dialog and the item listener share the same labels by
         // index.
-        CharSequence[] charSequenceArr = new CharSequence[SpecialFragment.boostLevels.length];
-        for (int i = 0; i < charSequenceArr.length; i++) {
-            charSequenceArr[i] = SpecialFragment.boostLevels[i];
+        CharSequence[] labels = new CharSequence[SpecialFragment.boostLevels.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = SpecialFragment.boostLevels[i];
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.setItems(charSequenceArr, new SuspendCpusItemClickListener(this, charSequenceArr));
+        builder.setItems(labels, new SuspendCpusItemClickListener(this, labels));
         builder.create().show();
     }
 }

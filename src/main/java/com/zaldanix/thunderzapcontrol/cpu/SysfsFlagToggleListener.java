@@ -14,8 +14,8 @@ class SysfsFlagToggleListener implements CompoundButton.OnCheckedChangeListener 
         this.fragment = specialFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             DeviceUtil.writeFile(SpecialFragment.headphoneBoostPath, "1");
             SpecialFragment.editor.putString(SpecialFragment.headphoneBoostPath, "1").apply();
         } else {

@@ -15,12 +15,12 @@ class ValueSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.callback = valueListCallback;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The path is re-read on every call, so the offset follows the current vibrator path.
         if (SpecialFragment.getVibratorPath().equals(SpecialFragment.vibratorLevelPath) || SpecialFragment.getVibratorPath().equals(SpecialFragment.vibratorVtgLevelPath)) {
-            this.callback.levelText.setText("Level:" + (callback.fragment.padding + i));
+            this.callback.levelText.setText("Level:" + (callback.fragment.padding + progress));
         } else {
-            this.callback.levelText.setText("Level:" + i);
+            this.callback.levelText.setText("Level:" + progress);
         }
     }
 
