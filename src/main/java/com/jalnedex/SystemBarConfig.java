@@ -26,7 +26,7 @@ class SystemBarConfig {
     navBarHeight = hasNavBar
         ? getDimension(res, portrait ? "navigation_bar_height" : "navigation_bar_height_landscape") : 0;
     navBarWidth = hasNavBar ? getDimension(res, "navigation_bar_width") : 0;
-    translucentAvailable = Build.VERSION.SDK_INT >= 19 && hasNavBar;
+    translucentAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasNavBar;
   }
 
   /**

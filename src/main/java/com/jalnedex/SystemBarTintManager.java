@@ -18,7 +18,7 @@ public class SystemBarTintManager {
 
   static {
     // Reads the qemu.hw.mainkeys system property through reflection.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // This block runs before the field declaration below. It still works because that
       // declaration has no initializer. Adding "= null" there would overwrite the value read here.
       try {
@@ -49,12 +49,12 @@ public class SystemBarTintManager {
    * translucent bar. Below API 19 both flags stay false, so no views are added and every setter
    * does nothing.
    */
-  @TargetApi(19) public SystemBarTintManager(Activity activity) {
+  @TargetApi(Build.VERSION_CODES.KITKAT) public SystemBarTintManager(Activity activity) {
 
     Window win = activity.getWindow();
     ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // check theme attrs
       int[] attrs = {
           android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation

@@ -29,7 +29,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
        prefs = 
-    	        context.getSharedPreferences("setonboot", 0);
+    	        context.getSharedPreferences("setonboot", Context.MODE_PRIVATE);
        editor = prefs.edit();
 
        //initialize shell

@@ -158,20 +158,20 @@ public class DrawerStart extends AppCompatActivity {
 
         switch (position) {
             case 0:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialRedStatus));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialRed));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialRed));
                 }
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialRed)));
                 currentFragment = new DashboardFragment();
                 break;
             case 1:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialPurpleStatus));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialPurple));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialPurple));
                 }
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialPurple)));
@@ -182,30 +182,30 @@ public class DrawerStart extends AppCompatActivity {
                 // Colors stay unchanged in that case.
                 currentFragment = new GpuFragment();
                 if (!unsupportedGpu) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialTealStatus));
                         getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialTeal));
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         tintManager.setTintColor(getResources().getColor(R.color.MaterialTeal));
                     }
                     getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialTeal)));
                 }
                 break;
             case 3:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialGreenStatus));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialGreen));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialGreen));
                 }
                 currentFragment = new MemoryFragment();
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialGreen)));
                 break;
             case 4:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialGreyStatus));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialGrey));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialGrey));
                 }
                 currentFragment = new NetworkFragment();
@@ -215,10 +215,10 @@ public class DrawerStart extends AppCompatActivity {
                 // When unsupported, currentFragment keeps the default SpecialFragment, so the
                 // check below shows the toast.
                 if (!unsupportedSpecial) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialBlueStatus));
                         getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialBlue));
-                    } else if (Build.VERSION.SDK_INT >= 19) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         tintManager.setTintColor(getResources().getColor(R.color.MaterialBlue));
                     }
                     getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialBlue)));
@@ -226,20 +226,20 @@ public class DrawerStart extends AppCompatActivity {
                 }
                 break;
             case 6:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialOrangeStatus));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialOrange));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialOrange));
                 }
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialOrange)));
                 currentFragment = new AboutFragment();
                 break;
             case 7:
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialBlack));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialBlack));
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     tintManager.setTintColor(getResources().getColor(R.color.MaterialBlack));
                 }
                 getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.MaterialBlack)));

@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.echo.holographlibrary.Line;
 import com.echo.holographlibrary.LineGraph;
+import com.echo.holographlibrary.LinePoint;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
@@ -44,7 +46,7 @@ public class CpuFragment extends Fragment {
 
     private static CardView cluster2Card;
 
-    static com.echo.holographlibrary.LinePoint dataSet;
+    static LinePoint dataPoint;
 
     private static TextView cpuIdView;
 
@@ -121,11 +123,11 @@ public class CpuFragment extends Fragment {
         governorSelector.setOnClickListener(new Cpu0GovernorClickListener(this));
 
         // Initialize the graph
-        graph = new com.echo.holographlibrary.Line();
-        dataSet = new com.echo.holographlibrary.LinePoint();
-        dataSet.setX(0.0f);
-        dataSet.setY(1.0f);
-        graph.addPoint(dataSet);
+        graph = new Line();
+        dataPoint = new LinePoint();
+        dataPoint.setX(0.0f);
+        dataPoint.setY(1.0f);
+        graph.addPoint(dataPoint);
 
         graph.setColor(Color.parseColor("#9C27B0"));
         currentSpeedView.setText(getCurrentFrequency() + "Mhz");
@@ -250,7 +252,7 @@ public class CpuFragment extends Fragment {
         return Integer.parseInt(DeviceUtil.readFirstLine("/sys/devices/system/cpu/cpu4/cpufreq/scaling_max_freq")) / 1000;
     }
 
-    static com.echo.holographlibrary.Line graph;
+    static Line graph;
     private static Thread updateThread;
 
     /**

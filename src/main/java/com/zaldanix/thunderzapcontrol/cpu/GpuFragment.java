@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.echo.holographlibrary.Line;
 import com.echo.holographlibrary.LineGraph;
+import com.echo.holographlibrary.LinePoint;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.zaldanix.thunderzapcontrol.DrawerStart;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 public class GpuFragment extends Fragment {
     public static SharedPreferences.Editor editor;
     static LineGraph graph;
-    static com.echo.holographlibrary.Line graphData;
-    static com.echo.holographlibrary.LinePoint graphLine;
+    static Line graphData;
+    static LinePoint graphPoint;
     static ArrayList entries;
     SharedPreferences prefs;
     static TextView currentSpeed;
@@ -97,11 +99,11 @@ public class GpuFragment extends Fragment {
         governorSelector.setOnClickListener(new GovernorClickListener(this));
         maxFreqSelector.setOnClickListener(new MaxFreqDialogOpener(this));
 
-        graphData = new com.echo.holographlibrary.Line();
-        graphLine = new com.echo.holographlibrary.LinePoint();
-        graphLine.setX(0f);
-        graphLine.setY(1f);
-        graphData.addPoint(graphLine);
+        graphData = new Line();
+        graphPoint = new LinePoint();
+        graphPoint.setX(0f);
+        graphPoint.setY(1f);
+        graphData.addPoint(graphPoint);
         graphData.setColor(Color.parseColor("#009688"));
 
         graph = (LineGraph) rootView.findViewById(R.id.linegraphgpu);
@@ -268,10 +270,10 @@ public class GpuFragment extends Fragment {
 
         // API 21 and above colour the bars directly. On API 19 only the status bar tint manager is
         // used, and below 19 neither runs.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialTealStatus));
             getActivity().getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialTeal));
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DrawerStart.tintManager.setTintColor(getResources().getColor(R.color.MaterialTeal));
 
         }

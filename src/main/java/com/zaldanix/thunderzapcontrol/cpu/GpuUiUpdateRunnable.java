@@ -27,16 +27,16 @@ class GpuUiUpdateRunnable implements Runnable {
             GpuFragment.graphData.setPoints(GpuFragment.entries);
             GpuFragment.highRange = 0;
         }
-        GpuFragment.graphLine = new LinePoint();
-        GpuFragment.graphLine.setX(GpuFragment.lowRange);
-        GpuFragment.graphLine.setY(GpuFragment.getCurFreq());
+        GpuFragment.graphPoint = new LinePoint();
+        GpuFragment.graphPoint.setX(GpuFragment.lowRange);
+        GpuFragment.graphPoint.setY(GpuFragment.getCurFreq());
         // Drop the oldest point once the line holds more than ten
         if ((GpuFragment.graphData.getSize() > 10) || GpuFragment.resumed) {
             GpuFragment.entries.remove(0);
             GpuFragment.resumed = false;
         }
         GpuFragment.graphData.setPoints(GpuFragment.entries);
-        GpuFragment.graphData.addPoint(GpuFragment.graphLine);
+        GpuFragment.graphData.addPoint(GpuFragment.graphPoint);
         GpuFragment.graph.addLine(GpuFragment.graphData);
         GpuFragment.currentSpeed.setText(GpuFragment.getCurFreq() + "Mhz");
     }

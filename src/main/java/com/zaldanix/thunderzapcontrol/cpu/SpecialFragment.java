@@ -556,10 +556,10 @@ public class SpecialFragment extends Fragment {
 		super.onResume();
 		// Above SDK 19 the window bars are colored directly; on SDK 19 exactly the tint manager is
 		// used instead.
-		if(android.os.Build.VERSION.SDK_INT>19) {
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
 			getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.MaterialBlueStatus));
 			getActivity().getWindow().setNavigationBarColor(getResources().getColor(R.color.MaterialBlue));
-		}else if(Build.VERSION.SDK_INT>=19){
+		}else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			DrawerStart.tintManager.setTintColor((getResources().getColor(R.color.MaterialBlue)));
 		}
 		//for actionbar

@@ -29,16 +29,16 @@ class UiUpdateRunnable implements Runnable {
             // at 750 ms each.
             CpuFragment.maxStepCount = 0;
         }
-        CpuFragment.dataSet = new LinePoint();
-        CpuFragment.dataSet.setX(CpuFragment.minStepCount);
-        CpuFragment.dataSet.setY(poller.fragment.getCurrentFrequency());
+        CpuFragment.dataPoint = new LinePoint();
+        CpuFragment.dataPoint.setX(CpuFragment.minStepCount);
+        CpuFragment.dataPoint.setY(poller.fragment.getCurrentFrequency());
         // Drop the oldest point once the line holds more than ten
         if ((CpuFragment.graph.getSize() > 10) || CpuFragment.resumed) {
             CpuFragment.loadedSeries.remove(0);
             CpuFragment.resumed = false;
         }
         CpuFragment.graph.setPoints(CpuFragment.loadedSeries);
-        CpuFragment.graph.addPoint(CpuFragment.dataSet);
+        CpuFragment.graph.addPoint(CpuFragment.dataPoint);
         CpuFragment.chart.addLine(CpuFragment.graph);
         CpuFragment.currentSpeedView.setText(poller.fragment.getCurrentFrequency() + "Mhz | " + poller.fragment.getCpu1Frequency());
     }

@@ -36,11 +36,11 @@ public class DeviceUtil {
     }
 
     public static String getPref(String key, String def, Context context) {
-        return context.getSharedPreferences(prefsName, 0).getString(key, def);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, def);
     }
 
     public static void setPref(String key, String def, Context context) {
-        context.getSharedPreferences(prefsName, 0).edit().putString(key, def).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, def).apply();
     }
 
     /**
