@@ -46,7 +46,7 @@ public class CpuFragment extends Fragment {
 
     private static CardView cluster2Card;
 
-    static LinePoint dataPoint;
+    static LinePoint graphPoint;
 
     private static TextView cpuIdView;
 
@@ -123,17 +123,17 @@ public class CpuFragment extends Fragment {
         governorSelector.setOnClickListener(new Cpu0GovernorClickListener(this));
 
         // Initialize the graph
-        graph = new Line();
-        dataPoint = new LinePoint();
-        dataPoint.setX(0.0f);
-        dataPoint.setY(1.0f);
-        graph.addPoint(dataPoint);
+        graphData = new Line();
+        graphPoint = new LinePoint();
+        graphPoint.setX(0.0f);
+        graphPoint.setY(1.0f);
+        graphData.addPoint(graphPoint);
 
-        graph.setColor(Color.parseColor("#9C27B0"));
+        graphData.setColor(Color.parseColor("#9C27B0"));
         currentSpeedView.setText(getCurrentFrequency() + "Mhz");
         chart = (LineGraph) rootView.findViewById(R.id.linegraph);
 
-        chart.addLine(graph);
+        chart.addLine(graphData);
         // The Y range is padded below and above. A min of 300 and a max of 1500 MHz gives 250 to
         // 1600.
         chart.setRangeY(getMinFrequency() - 50, getMaxFrequency() + 100);
@@ -252,7 +252,7 @@ public class CpuFragment extends Fragment {
         return Integer.parseInt(DeviceUtil.readFirstLine("/sys/devices/system/cpu/cpu4/cpufreq/scaling_max_freq")) / 1000;
     }
 
-    static Line graph;
+    static Line graphData;
     private static Thread updateThread;
 
     /**

@@ -183,7 +183,7 @@ public class DeviceUtil {
     public static String formatKhzAsMhz(String freq) {
         String result = "<font color=#F44336> Offline</font>";
         try {
-            result = "<font color=#4CAF50>" + (Integer.valueOf(freq) / 1000) + " MHz</font>";
+            result = "<font color=#4CAF50>" + (Integer.parseInt(freq) / 1000) + " MHz</font>";
         } catch (NumberFormatException ignored) {
         }
 
@@ -197,7 +197,7 @@ public class DeviceUtil {
     public static String formatHzAsMhz(String freq) {
         String result = "<font color=#F44336> Offline</font>";
         try {
-            result = "<font color=#4CAF50>" + (Integer.valueOf(freq) / 1000000) + " MHz</font>";
+            result = "<font color=#4CAF50>" + (Integer.parseInt(freq) / 1000000) + " MHz</font>";
         } catch (NumberFormatException ignored) {
         }
 

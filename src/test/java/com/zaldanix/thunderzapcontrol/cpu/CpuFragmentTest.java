@@ -48,7 +48,7 @@ public class CpuFragmentTest extends AppTest {
         Thread.sleep(1700);
         idle();
         assertEquals("998Mhz | Offline", text(R.id.currspeed));
-        assertTrue(CpuFragment.graph.getSize() >= 2);
+        assertTrue(CpuFragment.graphData.getSize() >= 2);
     }
 
     @Test
