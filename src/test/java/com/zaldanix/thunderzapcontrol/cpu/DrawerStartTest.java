@@ -101,8 +101,9 @@ public class DrawerStartTest extends AppTest {
 
     /** Draws the window frame by frame, as the screen does while the drawer slides. */
     private void frames() {
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 40; frame++) {
-            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
+            activity.getWindow().getDecorView().draw(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
